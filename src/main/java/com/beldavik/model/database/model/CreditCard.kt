@@ -1,0 +1,45 @@
+package com.beldavik.model.database.model
+
+import com.squareup.moshi.Json
+import com.beldavik.model.network.typeconverter.StringId
+
+data class CreditCard(
+        @Json(name = "id")
+        @StringId var id: String,
+
+        @Json(name = "last4")
+        var last4: String? = null,
+
+        @Json(name = "expire_year") var expireYear: String? = null,
+
+        @Json(name = "expire_month") var expireMonth: String? = null,
+
+        @Json(name = "brand") var brand: String? = null,
+
+        @Json(name = "holder") var holder: String? = null,
+
+        @Json(name = "owner_id") @StringId var suscriptionId: String? = null,
+
+        @Json(name = "removed") var removed: Boolean? = null
+
+
+) : BaseEntity() {
+
+    /**
+     * 10 * 60 = 600 minutes, twice the category and story value.
+     */
+    override val maxCacheMins: Int
+        get() = 10 * 60.toInt()
+
+    override val itemId: String get() = id
+    /**
+     * Both parts are needed, e.g. "04" and "2027" give "04/2027". If either is null, the masked
+     * placeholder is shown instead.
+     */
+    fun getDate(): String {
+        return when {
+            expireMonth != null && expireYear != null -> expireMonth + "/" + expireYear
+            else -> "**/****"
+        }
+    }
+}

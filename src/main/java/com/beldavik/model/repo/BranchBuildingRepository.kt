@@ -1,0 +1,69 @@
+package com.beldavik.model.repo
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import com.beldavik.model.database.model.BranchBuilding
+import com.beldavik.model.database.model.FeedItem
+import com.beldavik.model.manager.Listing
+import com.beldavik.model.manager.Resource
+
+object BranchBuildingRepository: BaseRepository() {
+
+    fun getAll(): Listing<BranchBuilding> {
+        // Pages hold 10 branch buildings.
+        return BranchBuildingAllPagination(10).listing
+    }
+
+    fun get(branchBuildingId: String, repositoryHelper: RepositoryHelper<BranchBuilding>): LiveData<Resource<BranchBuilding>> {
+        return repositoryHelper.instance(branchBuildingId, get(branchBuildingId))
+    }
+
+    fun get(id: String): LiveData<Resource<BranchBuilding>> {
+        return BranchBuildingGetResource(id).asLiveData()
+    }
+
+    fun getFeed(branchBuildingId: String): LiveData<Resource<List<FeedItem>>> {
+        return BranchBuildingFeedResource(branchBuildingId).asLiveData()
+    }
+
+    fun getByCenterId(centerId: String): LiveData<Resource<List<BranchBuilding>>> {
+        return BranchBuildingByCenterResource(centerId).asLiveData()
+    }
+
+    fun getByQuery(query: String): LiveData<Resource<List<BranchBuilding>>> {
+        return BranchBuildingByQueryResource(query).asLiveData()
+    }
+
+    /**
+     * Looks up the subscription first and then the branch building it points to. The observer
+     * swaps one source for the other, so callers see one stream.
+     */
+    fun getBySuscriptionId(suscriptionId: String): LiveData<Resource<BranchBuilding>> {
+        val getBranchBuilding = MediatorLiveData<Resource<BranchBuilding>>()
+
+        val getSuscription = SuscriptionRepository.get(suscriptionId)
+
+        getBranchBuilding.addSource(getSuscription,
+            BranchBuildingSuscriptionObserver(getBranchBuilding, getSuscription)
+        )
+
+        return getBranchBuilding
+    }
+
+    fun getName(branchBuildingId: String): LiveData<Resource<String>> {
+        val longName = MediatorLiveData<Resource<String>>()
+
+        // Starts as loading so observers have a state before the branch building resolves.
+        longName.value = Resource.loading(null)
+
+        val getBranchBuilding = get(branchBuildingId)
+
+        // The observer sets the name or the error once and then stops listening.
+        longName.addSource(getBranchBuilding,
+            BranchBuildingNameObserver(longName, getBranchBuilding)
+        )
+
+        return longName
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.beldavik.model.repo
+
+import androidx.paging.DataSource
+import com.beldavik.model.database.model.CenterItem
+import com.beldavik.model.manager.NetworkBoundPagination
+import retrofit2.Call
+
+internal class CenterItemByCategoryPagination(
+    private val categoryId: String,
+    pageSize: Int): NetworkBoundPagination(pageSize){
+
+    /**
+     * The local query takes only paginationType. The categoryId scope applies to the network call
+     * alone.
+     */
+    override fun loadFromDb(paginationType: String): DataSource.Factory<Int, CenterItem> {
+        return CenterItemRepository.appDatabase.centerItemDao().getAll(paginationType)
+    }
+
+    override fun createNetworkCall(lastItemId: String?, pageSize: Int?): Call<List<CenterItem>> {
+        return CenterItemRepository.api.getCenterItemsByCategoryId(categoryId, lastItemId, pageSize)
+    }
+
+    /**
+     * Each page from the network is inserted as one list.
+     */
+    override fun saveNetworkResult(collection: List<CenterItem>) {
+        CenterItemRepository.appDatabase.centerItemDao().insert(collection)
+    }
+}

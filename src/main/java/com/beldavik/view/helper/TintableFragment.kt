@@ -1,0 +1,8 @@
+package com.beldavik.view.helper
+
+/**
+ * Exposes the scheme a fragment tints its views with.
+ */
+interface TintableFragment {
+    val sectionScheme: SectionScheme
+}

@@ -1,0 +1,84 @@
+package com.beldavik.view.section
+
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import com.beldavik.util.LoginHelper
+import com.beldavik.view.helper.AutoClearedValue
+import com.beldavik.view.helper.BackableFragment
+import com.beldavik.view.helper.LiveFragmentSource
+import com.beldavik.view.helper.TintableFragment
+
+/**
+ * Base Fragment that delegates its view setup to a [SectionViewHolder] through [LiveFragmentSource].
+ */
+abstract class LiveFragment<T : SectionViewHolder> : Fragment(), LiveFragmentSource<T>,
+    BackableFragment {
+
+    override lateinit var fragmentViewHolder: AutoClearedValue<T>
+
+    override val sourceActivity: FragmentActivity? get() = activity
+
+    override val sourceContext: Context? get() = context
+
+    override val lifecycleOwner: LifecycleOwner get() = viewLifecycleOwner
+
+    /**
+     * The supplied inflater and saved state are ignored; the Fragment's own layoutInflater is
+     * passed to the LiveFragmentSource overload.
+     */
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? = onCreateView(layoutInflater, container)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // This calls the two-argument LiveFragmentSource overload, after the Fragment's own setup
+        // has run.
+        this.onViewCreated(this, view)
+    }
+
+    override fun onStart() {
+        // Both supertypes declare onStart, so each must be named explicitly; the Fragment runs
+        // first.
+        super<Fragment>.onStart()
+        super<LiveFragmentSource>.onStart()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 4002 is the request code used to start the login screen
+        if (requestCode == 4002) LoginHelper.hide()
+    }
+
+    override fun updateStatusBarColor() {
+        if (this is TintableFragment) {
+            // Observing on the view lifecycle drops this observer when the view is destroyed.
+            sectionScheme.observe(lifecycleOwner, Observer { color ->
+                toolbarManager?.setStatusBarColor(color.statusBar)
+                // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    activity!!.window.decorView.apply {
+                        // Assigning replaces every other system UI flag, and 0 clears them all.
+                        if (color.light) systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                        else systemUiVisibility = 0
+                    }
+                }
+            })
+        }
+    }
+
+    override fun onBackButton(): Boolean {
+        return false
+    }
+}
