@@ -112,7 +112,7 @@ object CompatUtils {
 
     object Version {
 
-        fun getVersionName(): String {
+        val versionName: String get() {
             return try {
                 val packageInfo = Timp.context.packageManager.getPackageInfo(Timp.context.packageName, 0)
                 // If the package lookup fails, a fixed fallback name is returned instead.
@@ -122,7 +122,7 @@ object CompatUtils {
             }
         }
 
-        fun getVersionCode(): Long {
+        val versionCode: Long get() {
             return try {
                 val packageInfo = Timp.context.packageManager.getPackageInfo(Timp.context.packageName, 0)
                 // From P on, longVersionCode also carries the major version bits. Older releases

@@ -15,21 +15,21 @@ import org.joda.time.format.ISODateTimeFormat
 
 object DateUtils {
 
-    fun getISODateTime(): DateTimeFormatter = ISODateTimeFormat.dateTime().withLocale(Locale.getDefault())
+    val ISODateTime: DateTimeFormatter get() = ISODateTimeFormat.dateTime().withLocale(Locale.getDefault())
 
-    fun getDateTimeFullStandardFormat(): DateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ").withLocale(Locale.getDefault())
+    val dateTimeFullStandardFormat: DateTimeFormatter get() = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ").withLocale(Locale.getDefault())
 
-    fun getDateFullStandardFormat(): DateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd").withLocale(Locale.getDefault())
+    val dateFullStandardFormat: DateTimeFormatter get() = DateTimeFormat.forPattern("yyyy-MM-dd").withLocale(Locale.getDefault())
 
-    fun getDateStandardFormat(): DateTimeFormatter = DateTimeFormat.forPattern("dd/MM").withLocale(Locale.getDefault())
+    val dateStandardFormat: DateTimeFormatter get() = DateTimeFormat.forPattern("dd/MM").withLocale(Locale.getDefault())
 
-    fun getTimeStandardFormat(): DateTimeFormatter = DateTimeFormat.forPattern("HH:mm").withLocale(Locale.getDefault())
+    val timeStandardFormat: DateTimeFormatter get() = DateTimeFormat.forPattern("HH:mm").withLocale(Locale.getDefault())
 
-    fun getMonthDayStandardFormat(): DateTimeFormatter = DateTimeFormat.forPattern("dd").withLocale(Locale.getDefault())
+    val monthDayStandardFormat: DateTimeFormatter get() = DateTimeFormat.forPattern("dd").withLocale(Locale.getDefault())
 
-    fun getMonthStandardFormat(): DateTimeFormatter = DateTimeFormat.forPattern("MMM").withLocale(Locale.getDefault())
+    val monthStandardFormat: DateTimeFormatter get() = DateTimeFormat.forPattern("MMM").withLocale(Locale.getDefault())
 
-    fun getWeekDayStandardFormat(): DateTimeFormatter = DateTimeFormat.forPattern("EEE").withLocale(Locale.getDefault())
+    val weekDayStandardFormat: DateTimeFormatter get() = DateTimeFormat.forPattern("EEE").withLocale(Locale.getDefault())
 
     fun getWeekDayFullStandardFormat(): DateTimeFormatter = DateTimeFormat.forPattern("EEEEE").withLocale(Locale.getDefault())
 
@@ -97,9 +97,9 @@ object DateUtils {
                     if (isMortadeloHours) Timp.context.getString(R.string.global_today).uppercase(Locale.getDefault())
                     else startDate.dayOfMonth().getAsShortText(Locale.getDefault()),
                     if (isMortadeloHours) ""
-                    else getWeekDayStandardFormat().print(startDate).replace(".", ""),
+                    else weekDayStandardFormat.print(startDate).replace(".", ""),
                     if (isMortadeloHours) ""
-                    else getMonthStandardFormat().print(startDate).replace(".", "")
+                    else monthStandardFormat.print(startDate).replace(".", "")
             )
         } catch (e: NullPointerException) {
             // Keeps three elements so callers can always read positions 0 to 2.

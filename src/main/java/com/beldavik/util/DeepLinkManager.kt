@@ -108,10 +108,10 @@ object DeepLinkManager {
 
         abstract val navDirection: NavDirections?
         protected abstract val intentUri: String
-        abstract val buildUri: String
-        abstract val navGraphId: Int
-        abstract val pattern: String
-        abstract val action: String
+        val buildUri: String get() = (this::class.companionObjectInstance as DeepLinkCompanion).buildUri
+        val navGraphId: Int get() = (this::class.companionObjectInstance as DeepLinkCompanion).navGraphId
+        val pattern: String get() = (this::class.companionObjectInstance as DeepLinkCompanion).pattern
+        val action: String get() = (this::class.companionObjectInstance as DeepLinkCompanion).action
 
         fun isNavigable(graph: Int?) =
             isNavigable(this, graph)

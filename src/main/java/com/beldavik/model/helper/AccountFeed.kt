@@ -91,15 +91,15 @@ class AccountFeed(
 				_items = mutableListOf()
 				val pendingAgreements = pendingAgreements
 				if (!pendingAgreements.isNullOrEmpty()) {
-					_items?.add(AccountFeedItemAgreements(this))
+					_items?.add(AccountFeedItem.AccountFeedItemAgreements(this))
 				}
 				val nextTickets = nextTickets
 				if (!nextTickets.isNullOrEmpty()) {
-					_items?.add(AccountFeedItemTickets(this))
+					_items?.add(AccountFeedItem.AccountFeedItemTickets(this))
 				}
 				val pendingPurchases = pendingPurchases
 				if (!pendingPurchases.isNullOrEmpty()) {
-					_items?.add(AccountFeedItemPurchases(this))
+					_items?.add(AccountFeedItem.AccountFeedItemPurchases(this))
 				}
 			}
 			return _items!!

@@ -6,9 +6,9 @@ import com.beldavik.model.database.model.Avatar
 import com.beldavik.model.database.model.Image
 
 interface GallerySlide : Parcelable {
-	val title: String
-	val message: String
-	val imageUrl: Uri
+	val title: String?
+	val message: String?
+	val imageUrl: Uri?
 	companion object {
 
 		/**

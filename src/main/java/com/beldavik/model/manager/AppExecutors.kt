@@ -42,6 +42,7 @@ class AppExecutors(
             Executors.newSingleThreadExecutor(),
             Executors.newSingleThreadExecutor()
         )
+        @JvmName("instanceAccessor") fun getInstance() = instance
     }
 
 }

@@ -24,7 +24,7 @@ class Listing<ResultType: Any>(
 
         // True only after a successful load with zero items. A null list or a loading or failed
         // status reports not empty, so an empty view isn't shown early.
-        addSources(_isEmpty, status, data) { status, list ->
+        _isEmpty.addSources(status, data) { status, list ->
             _isEmpty.value = status == Status.SUCCESS && (list?.isEmpty() ?: false)
         }
 

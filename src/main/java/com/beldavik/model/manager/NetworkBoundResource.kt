@@ -78,11 +78,11 @@ abstract class NetworkBoundResource<ResultType>(internal val requestHelper: Requ
     protected abstract fun saveCallResult(item: ResultType)
 
     protected abstract fun shouldFetch(
-        data: ResultType,
+        data: ResultType?,
         isCacheInvalid: Boolean
     ): Boolean
 
-    protected abstract fun loadFromDb(): LiveData<ResultType>
+    protected abstract fun loadFromDb(): LiveData<out ResultType?>
 
     protected abstract fun createCall(): Call<ResultType>
 

@@ -33,7 +33,7 @@ abstract class NetworkCacheResource<ResultType>(requestHelper: RequestHelper? = 
             override fun onFailure(response: ApiResponse<ResultType>) {
                 // Only the assignment is posted to the main thread, since a MediatorLiveData value
                 // must be set there.
-                val errorResource = Resource.error<ResultType?>(response.body, response.error)
+                val errorResource = Resource.error<ResultType>(response.body, response.error)
                 appExecutors.mainThread.execute {
                     result.value = errorResource
                 }

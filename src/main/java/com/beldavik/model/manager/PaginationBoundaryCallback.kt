@@ -161,6 +161,6 @@ class PaginationBoundaryCallback<ResultType : BaseEntity>(
             pageSize: Int?
         ): Call<List<ResultType>>
 
-        fun saveNetworkResult(data: List<ResultType>?)
+        fun saveNetworkResult(collection: List<ResultType>)
     }
 }

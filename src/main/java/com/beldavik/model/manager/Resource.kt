@@ -51,7 +51,7 @@ class Resource<out T> private constructor(
             return Resource(Status.LOADING, data, null)
         }
 
-        fun <T:Any?> success(data: T): Resource<T> {
+        fun <T:Any?> success(data: T?): Resource<T> {
             return Resource(Status.SUCCESS, data, null)
         }
 

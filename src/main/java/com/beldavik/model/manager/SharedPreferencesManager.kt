@@ -103,5 +103,6 @@ open class SharedPreferencesManager private constructor() {
                 }
                 return preferencesManager ?: throw NullPointerException()
             }
+        @JvmName("instanceAccessor") fun getInstance() = instance
     }
 }

@@ -122,7 +122,7 @@ interface API {
     ): Call<Device>
 
     @DELETE("sessions")
-    fun removeSession(@Query("device[id]") deviceId: String): Call<Void>
+    fun removeSession(@Query("device[id]") deviceId: String?): Call<Void>
 
     //---------------------------------------
     // Session management
@@ -133,7 +133,7 @@ interface API {
     fun getSession(
         @Field("email") email: String,
         @Field("password") password: String
-    ): Call<AccessToken?>
+    ): Call<AccessToken>
 
     /**
      * This overloads the email/password getSession and differs only in the fields sent. Both
@@ -141,7 +141,7 @@ interface API {
      */
     @POST("sessions/login_with_google")
     @FormUrlEncoded
-    fun getSession(@Field("google_token") googleToken: String): Call<AccessToken?>
+    fun getSession(@Field("google_token") googleToken: String): Call<AccessToken>
 
     /**
      * GET reads the subscription's calendar tokens, and the POST below on the same path creates
@@ -175,7 +175,7 @@ interface API {
     fun getSessionByRecoverCode(
         @Field("verify_email_request[email]") email: String,
         @Field("verify_email_request[token]") code: String
-    ): Call<AccessToken?>
+    ): Call<AccessToken>
 
     /**
      * The answer is a bare Boolean body, not an object.
@@ -210,11 +210,11 @@ interface API {
     fun addUser(
         @Field("user[google_token]") tokenId: String,
         @Field("user[name]") name: String,
-        @Field("user[surname]") surname: String,
-        @Field("user[email]") email: String,
-        @Field("user[phone]") phone: String,
-        @Field("user[remote_avatar_url]") photoUrl: String
-    ): Call<User?>
+        @Field("user[surname]") surname: String?,
+        @Field("user[email]") email: String?,
+        @Field("user[phone]") phone: String?,
+        @Field("user[remote_avatar_url]") photoUrl: String?
+    ): Call<User>
 
     /**
      * Every field is a non-null String, so all six are always sent. Sending an empty string can
@@ -225,11 +225,11 @@ interface API {
     fun setUserData(
         @Path("id") id: String,
         @Field("user[name]") name: String,
-        @Field("user[surname]") surname: String,
-        @Field("user[email]") email: String,
-        @Field("user[phone]") phone: String,
-        @Field("user[gender]") gender: String,
-        @Field("user[birthday]") birthday: String
+        @Field("user[surname]") surname: String?,
+        @Field("user[email]") email: String?,
+        @Field("user[phone]") phone: String?,
+        @Field("user[gender]") gender: String?,
+        @Field("user[birthday]") birthday: String?
     ): Call<User>
 
     /**
@@ -252,7 +252,7 @@ interface API {
     @FormUrlEncoded
     fun setUserAvatar(
         @Path("id") id: String,
-        @Field("user[avatar_direct_upload_key]") avatarKey: String
+        @Field("user[avatar_direct_upload_key]") avatarKey: String?
     ): Call<User>
 
     /**
@@ -286,8 +286,8 @@ interface API {
      */
     @GET("notifications")
     fun getAllNotifications(
-        @Query("pivot_id") lastId: String, @Query("per_page") pageSize: Int?
-    ): Call<List<Notification?>?>?
+        @Query("pivot_id") lastId: String?, @Query("per_page") pageSize: Int?
+    ): Call<List<Notification>>
 
     @PATCH("notifications/seen_all")
     @FormUrlEncoded
@@ -349,7 +349,7 @@ interface API {
     fun getLeaderboardRows(
         @Path("id") leaderboardsId: String,
         @Query("query") query: String
-    ): Call<List<LeaderboardRow?>>
+    ): Call<List<LeaderboardRow>>
 
     /**
      * values is sent as one string field, so any structure inside it has to be encoded by the
@@ -373,7 +373,7 @@ interface API {
      * Same pivot_id/per_page paging as notifications, and a null pageSize again omits per_page.
      */
     @GET("inbox_messages")
-    fun getUserInboxMessages(@Query("pivot_id") lastId: String,@Query("per_page") pageSize:Int?): Call<List<InboxMessage?>?>?
+    fun getUserInboxMessages(@Query("pivot_id") lastId: String?,@Query("per_page") pageSize:Int?): Call<List<InboxMessage>>
 
     @PUT("inbox_messages/{id}/mark_as_read")
     fun setInboxMessageRead(@Path("id") inboxMessageId: String): Call<InboxMessage>
@@ -412,7 +412,7 @@ interface API {
      * The search text goes in the filter parameter, and the result list may hold null entries.
      */
     @GET("branch_buildings/search")
-    fun listBranchBuidingByQuery(@Query("filter") query: String): Call<List<BranchBuilding?>?>?
+    fun listBranchBuidingByQuery(@Query("filter") query: String): Call<List<BranchBuilding>>
 
     @GET("branch_buildings/{id}/feed")
     fun getFeed(@Path("id") id: String): Call<List<FeedItem>>
@@ -422,11 +422,11 @@ interface API {
      */
     @GET("branch_buildings")
     fun listBranchBuildingAll(
-        @Query("pivot_id") lastId: String, @Query("per_page") pageSize: Int?
-    ): Call<List<BranchBuilding?>?>?
+        @Query("pivot_id") lastId: String?, @Query("per_page") pageSize: Int?
+    ): Call<List<BranchBuilding>>
 
     @GET("branch_buildings/{id}/tos")
-    fun getTos(@Path("id") id: String): Call<String?>?
+    fun getTos(@Path("id") id: String): Call<String>
 
     //---------------------------------------
     // Schedule management
@@ -435,7 +435,7 @@ interface API {
     @GET("branch_buildings/{id}/current_schedule")
     fun getSchedule(
         @Path("id") branchBuildingId: String, @Query("date") date: String
-    ): Call<List<ScheduleBlock?>?>?
+    ): Call<List<ScheduleBlock>>
 
     //---------------------------------------
     // Activities and ActivityGroup management
@@ -494,7 +494,7 @@ interface API {
     @GET("activities/{id}/tickets")
     fun getTicketsByActivityId(
         @Path("id") id: String, @Query("from_date") fromDate: String, @Query("to_date") toDate: String
-    ): Call<List<Ticket?>?>?
+    ): Call<List<Ticket>>
 
     //---------------------------------------
     // Professionals management
@@ -533,16 +533,16 @@ interface API {
      * Deleting a ticket returns the ticket, which may be null.
      */
     @DELETE("tickets/{id}")
-    fun removeTicket(@Path("id") ticketId: String): Call<Ticket?>?
+    fun removeTicket(@Path("id") ticketId: String): Call<Ticket>
 
     @PUT("tickets/{id}/confirm_attendance")
-    fun setTicketConfirmed(@Path("id") ticketId: String): Call<Ticket?>?
+    fun setTicketConfirmed(@Path("id") ticketId: String): Call<Ticket>
 
     @PUT("tickets/{id}/get_admission_from_queue")
     @FormUrlEncoded
     fun setTicketConfirmedFromQueue(
         @Path("id") ticketId: String, @Field("force") force: Boolean?
-    ): Call<List<Ticket?>?>?
+    ): Call<List<Ticket>>
 
     @GET("tickets/{id}/pre_destroy")
     fun getTicketPredestroy(@Path("id") ticketId: String): Call<TicketPredestroyResponse>
@@ -556,7 +556,7 @@ interface API {
     @FormUrlEncoded
     fun createTicketByAdmission(
         @Path("id") admissionId: String,
-        @Field("ticket[user_details]") comment: String,
+        @Field("ticket[user_details]") comment: String?,
         @Field("ticket[create_auto_purchase_setting]") enableAutoPurchase: Boolean?,
         @Field("force") force: Boolean?
     ): Call<List<Ticket>>
@@ -595,9 +595,9 @@ interface API {
     fun createSuscription(
         @Path("id") branchBuildingId: String,
         @Field("suscription[name]") name: String,
-        @Field("suscription[surname]") surname: String,
-        @Field("suscription[email]") email: String,
-        @Field("suscription[phone]") phone: String,
+        @Field("suscription[surname]") surname: String?,
+        @Field("suscription[email]") email: String?,
+        @Field("suscription[phone]") phone: String?,
         @Field("suscription[gender]") gender: String?,
         @Field("suscription[birthday]") birthDate: String?,
         @Field("suscription[signup_details]") comment: String?,
@@ -608,17 +608,17 @@ interface API {
      * This is looked up by purchase id, so it differs from getSuscriptionPaymentById.
      */
     @GET("purchases/{id}/suscription_payment")
-    fun getSuscriptionPaymentByPurchaseId(@Path("id") purchaseId: String): Call<SuscriptionPayment?>?
+    fun getSuscriptionPaymentByPurchaseId(@Path("id") purchaseId: String): Call<SuscriptionPayment>
 
     //---------------------------------------
     // Subscription Agreement management
     //---------------------------------------
 
     @GET("suscriptions/{id}/subscription_agreements")
-    fun getSuscriptionAgreements(@Path("id") suscriptionId: String): Call<List<Agreement?>?>?
+    fun getSuscriptionAgreements(@Path("id") suscriptionId: String): Call<List<Agreement>>
 
     @GET("subscription_agreements/{id}")
-    fun getSuscriptionAgreement(@Path("id") suscriptionAgreementId: String): Call<Agreement?>?
+    fun getSuscriptionAgreement(@Path("id") suscriptionAgreementId: String): Call<Agreement>
 
     //---------------------------------------
     // Purchase List management
@@ -627,31 +627,31 @@ interface API {
     @GET("suscriptions/{id}/purchases")
     fun listPurchasesBySuscription(
         @Path("id") id: String,
-        @Query("pivot_id") lastId: String,
+        @Query("pivot_id") lastId: String?,
         @Query("per_page") pageSize: Int?,
-        @Query("payment_method") paymentMehtodId: String
-    ): Call<List<Purchase?>?>?
+        @Query("payment_method") paymentMehtodId: String?
+    ): Call<List<Purchase>>
 
     @GET("suscriptions/{id}/purchases/others_pending")
     fun listOtherPurchasesBySuscription(
         @Path("id") id: String,
-        @Query("pivot_id") lastId: String,
+        @Query("pivot_id") lastId: String?,
         @Query("per_page") pageSize: Int?
-    ): Call<List<Purchase?>?>?
+    ): Call<List<Purchase>>
 
     @GET("suscriptions/{id}/purchases/debits")
     fun listDebitysBySuscription(
         @Path("id") id: String,
-        @Query("pivot_id") lastId: String,
+        @Query("pivot_id") lastId: String?,
         @Query("per_page") pageSize: Int?
-    ): Call<List<Purchase?>?>?
+    ): Call<List<Purchase>>
 
     @GET("suscriptions/{id}/purchases/autopurchases")
     fun listAutoPurchasesBySuscription(
         @Path("id") id: String,
-        @Query("pivot_id") lastId: String,
+        @Query("pivot_id") lastId: String?,
         @Query("per_page") pageSize: Int?
-    ): Call<List<Purchase?>?>?
+    ): Call<List<Purchase>>
 
     @DELETE("auto_purchase_settings/{id}")
     fun removeAutoPurchases(@Path("id") autoTicketId: String): Call<AutoTicket>
@@ -662,18 +662,18 @@ interface API {
 
     @GET("suscriptions/{id}/tickets/valid")
     fun getPendingTickets(
-        @Path("id") id: String, @Query("pivot_id") lastId: String, @Query("per_page") pageSize: Int?
-    ): Call<List<Ticket?>?>?
+        @Path("id") id: String, @Query("pivot_id") lastId: String?, @Query("per_page") pageSize: Int?
+    ): Call<List<Ticket>>
 
     @GET("suscriptions/{id}/tickets/history")
     fun getHistoryTickets(
-        @Path("id") id: String, @Query("pivot_id") lastId: String, @Query("per_page") pageSize: Int?
-    ): Call<List<Ticket?>?>?
+        @Path("id") id: String, @Query("pivot_id") lastId: String?, @Query("per_page") pageSize: Int?
+    ): Call<List<Ticket>>
 
     @GET("suscriptions/{id}/auto_purchase_settings")
     fun getAutoTickets(
-        @Path("id") id: String, @Query("pivot_id") lastId: String, @Query("per_page") pageSize: Int?
-    ): Call<List<AutoTicket?>?>?
+        @Path("id") id: String, @Query("pivot_id") lastId: String?, @Query("per_page") pageSize: Int?
+    ): Call<List<AutoTicket>>
 
     //---------------------------------------
     // CenterStories management
@@ -687,8 +687,8 @@ interface API {
      */
     @GET("branch_buildings/{id}/center_stories")
     fun listCenterStoriesByBranchBuilding(
-        @Path("id") branchBuildingId: String, @Query("pivot_id") lastId: String, @Query("per_page") pageSize: Int?
-    ): Call<List<CenterStory?>?>?
+        @Path("id") branchBuildingId: String, @Query("pivot_id") lastId: String?, @Query("per_page") pageSize: Int?
+    ): Call<List<CenterStory>>
 
     //---------------------------------------
     // Notifications management
@@ -701,7 +701,7 @@ interface API {
      * Accepting returns the payment, while dismiss_in_app below returns nothing.
      */
     @PUT("suscription_payments/{id}/accept_in_app")
-    fun setSuscriptionPaymentAcceptInApp(@Path("id") suscriptionPaymentId: String): Call<SuscriptionPayment?>?
+    fun setSuscriptionPaymentAcceptInApp(@Path("id") suscriptionPaymentId: String): Call<SuscriptionPayment>
 
     @PUT("suscription_payments/{id}/dismiss_in_app")
     fun setSuscriptionPaymentDismissInApp(@Path("id") suscriptionPaymentId: String): Call<Void>
@@ -711,36 +711,36 @@ interface API {
     //---------------------------------------
 
     @PUT("sign_tos")
-    fun setTosSigned(): Call<User?>?
+    fun setTosSigned(): Call<User>
 
     @GET("tos")
-    fun getTos(): Call<String?>?
+    fun getTos(): Call<String>
 
     //---------------------------------------
     // Credit Card management
     //---------------------------------------
 
     @GET("suscriptions/{id}/payment_method")
-    fun getPaymentMethod(@Path("id") suscriptionId: String): Call<CreditCard?>?
+    fun getPaymentMethod(@Path("id") suscriptionId: String): Call<CreditCard>
 
     @POST("suscriptions/{id}/payment_methods")
     @FormUrlEncoded
     fun setPaymentMethod(
         @Path("id") suscriptionId: String, @Field("payment_method[card_object]") token: String?
-    ): Call<CreditCard?>?
+    ): Call<CreditCard>
 
     @DELETE("payment_methods/{id}")
-    fun deletePaymentMethods(@Path("id") paymentMehtodId: String): Call<CreditCard?>?
+    fun deletePaymentMethods(@Path("id") paymentMehtodId: String): Call<CreditCard>
 
     //---------------------------------------
     // Purchases List management
     //---------------------------------------
 
     @GET("suscriptions/{id}/purchases/available_or_in_use")
-    fun listPurchasesAvailableOrInUseBySuscription(@Path("id") suscriptionId: String): Call<List<Purchase?>?>?
+    fun listPurchasesAvailableOrInUseBySuscription(@Path("id") suscriptionId: String): Call<List<Purchase>>
 
     @GET("purchases/{id}/receipt")
-    fun getPurchaseReceipt(@Path("id") id: String): Call<WebObject?>?
+    fun getPurchaseReceipt(@Path("id") id: String): Call<WebObject>
 
     //---------------------------------------
     // Suscription payments management
@@ -749,37 +749,37 @@ interface API {
     @GET("suscriptions/{id}/suscription_payments")
     fun listSuscriptionPaymentsBySuscription(
         @Path("id") id: String,
-        @Query("pivot_id") lastId: String,
+        @Query("pivot_id") lastId: String?,
         @Query("per_page") pageSize: Int?
-    ): Call<List<SuscriptionPayment?>?>?
+    ): Call<List<SuscriptionPayment>>
 
     //---------------------------------------
     // Center Items management
     //---------------------------------------
 
     @GET("center_items/{id}")
-    fun getCenterItem(@Path("id") centerItemId: String): Call<CenterItem?>?
+    fun getCenterItem(@Path("id") centerItemId: String): Call<CenterItem>
 
     @GET("branch_buildings/{id}/center_items")
     fun getCenterItems(
         @Path("id") branchBuildingId: String,
-        @Query("pivot_id") lastId: String,
+        @Query("pivot_id") lastId: String?,
         @Query("per_page") pageSize: Int?
-    ): Call<List<CenterItem?>?>?
+    ): Call<List<CenterItem>>
 
     @GET("branch_buildings/{id}/center_item_categories")
-    fun getCenterItemCategories(@Path("id") branchBuildingId: String): Call<List<CenterItemCategory?>?>?
+    fun getCenterItemCategories(@Path("id") branchBuildingId: String): Call<List<CenterItemCategory>>
 
     @GET("center_item_categories/{id}")
-    fun getCenterItemCategory(@Path("id") centerItemCategoryId: String): Call<CenterItemCategory?>?
+    fun getCenterItemCategory(@Path("id") centerItemCategoryId: String): Call<CenterItemCategory>
 
     @GET("center_item_categories/{id}/center_items")
     fun getCenterItemsByCategoryId(
         @Path("id") centerItemCategoryId: String,
-        @Query("pivot_id") lastId: String,
+        @Query("pivot_id") lastId: String?,
         @Query("per_page") pageSize: Int?
-    ): Call<List<CenterItem?>?>?
+    ): Call<List<CenterItem>>
 
     @POST("center_items/{id}/purchase")
-    fun postCenterItemPurchase(@Path("id") centerItemId: String): Call<Purchase?>?
+    fun postCenterItemPurchase(@Path("id") centerItemId: String): Call<Purchase>
 }

@@ -64,8 +64,7 @@ object AdmissionRepository : BaseRepository() {
 
         // Combines the admission's status with a ticket's status. When no ticket stream is passed,
         // the admission's main ticket is used.
-        addSources(
-            availabilityLiveData,
+        availabilityLiveData.addSources(
             getAdmissionStatus(admission),
             getTicketStatus(
                 ticket ?: TicketRepository.getMainTicketByAdmission(admission)
@@ -120,7 +119,7 @@ object AdmissionRepository : BaseRepository() {
             }
             UNKNOWN -> {
 
-                val getAdmissionLiveData = get(admission.phantomId)
+                val getAdmissionLiveData = get(admission.getPhantomId())
 
                 admissionStatusLiveData.addSource(getAdmissionLiveData)
                 { admissionResource: Resource<Admission>? ->

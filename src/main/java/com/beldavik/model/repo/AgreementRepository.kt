@@ -20,7 +20,7 @@ object AgreementRepository : BaseRepository() {
              */
             override fun shouldFetch(data: Agreement?, isCacheInvalid: Boolean) = isCacheInvalid
 
-            override fun loadFromDb(): LiveData<Agreement> {
+            override fun loadFromDb(): LiveData<Agreement?> {
                 return appDatabase.agreementDao().get(suscriptionAgreementId)
             }
 

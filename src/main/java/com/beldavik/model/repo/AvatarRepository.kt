@@ -63,14 +63,14 @@ object AvatarRepository : BaseRepository() {
                         } else if (fileUploadResource.status == Status.ERROR) {
                             accountAvatarUrl.removeSource(fileUploadLiveData)
                             accountAvatarUrl.value =
-                                Resource.error(null, fileUploadResource.getResourceError())
+                                Resource.error(null, fileUploadResource.resourceError)
                         }
                     }
                 }
             } else if (fileUploadMetadataResource.status == Status.ERROR) {
                 accountAvatarUrl.removeSource(fileUploadMetadataLiveData)
                 accountAvatarUrl.value =
-                    Resource.error(null, fileUploadMetadataResource.getResourceError())
+                    Resource.error(null, fileUploadMetadataResource.resourceError)
             }
         }
 

@@ -16,6 +16,8 @@ abstract class BaseRepository {
 
     val api: API = Server.getApi()
     val appDatabase = AppDatabase.getInstance()
+    @JvmName("appDatabaseAccessor") fun getAppDatabase() = appDatabase
+    @JvmName("apiAccessor") fun getApi() = api
     val appExecutors = AppExecutors.getInstance()
     protected var context: Context = Timp.context
 
@@ -23,7 +25,7 @@ abstract class BaseRepository {
         /**
          * One Moshi instance is shared by all repositories.
          */
-        protected val moshi: Moshi = JsonUtils.getMoshi()
+        protected val moshi: Moshi = JsonUtils.moshi
     }
 
 }

@@ -6,7 +6,7 @@ import com.beldavik.model.manager.NetworkBoundPagination
 import retrofit2.Call
 
 internal class BranchBuildingAllPagination (
-    pageSize: Int): NetworkBoundPagination(pageSize) {
+    pageSize: Int): NetworkBoundPagination<BranchBuilding>(pageSize) {
 
     override fun loadFromDb(paginationType: String): DataSource.Factory<Int, BranchBuilding> {
         return BranchBuildingRepository.appDatabase.branchBuildingDao().branchBuildings(paginationType)

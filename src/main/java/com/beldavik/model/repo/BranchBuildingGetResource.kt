@@ -22,7 +22,7 @@ internal class BranchBuildingGetResource (private val id: String): NetworkBoundR
         BranchBuildingRepository.appDatabase.branchBuildingDao().insert(item)
     }
 
-    override fun loadFromDb(): LiveData<BranchBuilding> {
+    override fun loadFromDb(): LiveData<BranchBuilding?> {
         return BranchBuildingRepository.appDatabase.branchBuildingDao().get(id)
     }
 

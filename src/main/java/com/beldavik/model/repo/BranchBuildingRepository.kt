@@ -18,7 +18,7 @@ object BranchBuildingRepository: BaseRepository() {
         return repositoryHelper.instance(branchBuildingId, get(branchBuildingId))
     }
 
-    fun get(id: String): LiveData<Resource<BranchBuilding>> {
+    operator fun get(id: String): LiveData<Resource<BranchBuilding>> {
         return BranchBuildingGetResource(id).asLiveData()
     }
 

@@ -7,7 +7,7 @@ import retrofit2.Call
 
 internal class CenterItemAllPagination(
     private val branchBuildingId: String,
-    pageSize: Int): NetworkBoundPagination(pageSize){
+    pageSize: Int): NetworkBoundPagination<CenterItem>(pageSize){
 
     /**
      * The local query takes only paginationType. The branchBuildingId scope applies to the network

@@ -7,7 +7,7 @@ import retrofit2.Call
 
 internal class CenterItemByCategoryPagination(
     private val categoryId: String,
-    pageSize: Int): NetworkBoundPagination(pageSize){
+    pageSize: Int): NetworkBoundPagination<CenterItem>(pageSize){
 
     /**
      * The local query takes only paginationType. The categoryId scope applies to the network call

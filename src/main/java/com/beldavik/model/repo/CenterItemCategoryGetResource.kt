@@ -19,7 +19,7 @@ internal class CenterItemCategoryGetResource(private val id :String): NetworkBou
         CenterItemRepository.appDatabase.centerItemCategoryDao().insert(item)
     }
 
-    override fun loadFromDb(): LiveData<CenterItemCategory> {
+    override fun loadFromDb(): LiveData<CenterItemCategory?> {
         return CenterItemRepository.appDatabase.centerItemCategoryDao().get(id)
     }
 

@@ -19,7 +19,7 @@ internal class CenterItemGetResource(private val id :String): NetworkBoundResour
         CenterItemRepository.appDatabase.centerItemDao().insert(item)
     }
 
-    override fun loadFromDb(): LiveData<CenterItem> {
+    override fun loadFromDb(): LiveData<CenterItem?> {
         return CenterItemRepository.appDatabase.centerItemDao().get(id)
     }
 

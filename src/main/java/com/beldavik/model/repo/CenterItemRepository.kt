@@ -9,7 +9,7 @@ import com.beldavik.model.manager.Resource
 
 object CenterItemRepository: BaseRepository() {
 
-    fun get(id: String): LiveData<Resource<CenterItem>> {
+    operator fun get(id: String): LiveData<Resource<CenterItem>> {
         return CenterItemGetResource(id).asLiveData()
     }
 

@@ -29,7 +29,7 @@ object CenterRepository : BaseRepository() {
                 appDatabase.centerDao().insert(item)
             }
 
-            override fun loadFromDb(): LiveData<Center> {
+            override fun loadFromDb(): LiveData<Center?> {
                 return appDatabase.centerDao().get(id)
             }
 

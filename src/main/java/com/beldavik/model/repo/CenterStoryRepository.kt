@@ -18,7 +18,7 @@ object CenterStoryRepository : BaseRepository() {
                 appDatabase.centerStoryDao().insert(item)
             }
 
-            override fun loadFromDb(): LiveData<CenterStory> {
+            override fun loadFromDb(): LiveData<CenterStory?> {
                 return appDatabase.centerStoryDao().get(centerStoryId)
             }
 

@@ -13,7 +13,7 @@ object InboxMessageRepository : BaseRepository() {
 
     fun getAll() : Listing<InboxMessage> {
         // Pages are keyed by the last item's id rather than by page number.
-        return object : NetworkBoundPagination<String, InboxMessage>(10) {
+        return object : NetworkBoundPagination<InboxMessage>(10) {
             override fun loadFromDb(paginationType: String): DataSource.Factory<Int, InboxMessage> {
                 return appDatabase.inboxMessageDao().getAll(paginationType)
             }
@@ -30,10 +30,10 @@ object InboxMessageRepository : BaseRepository() {
             override fun saveNetworkResult(collection: List<InboxMessage>) {
                 appDatabase.inboxMessageDao().insert(collection)
             }
-        }.getListing()
+        }.listing
     }
 
-    fun get(id: String) : LiveData<Resource<InboxMessage>> {
+    operator fun get(id: String) : LiveData<Resource<InboxMessage>> {
         return object : NetworkBoundResource<InboxMessage>() {
             override fun saveCallResult(item: InboxMessage) {
                 appDatabase.inboxMessageDao().insert(item)

@@ -58,7 +58,7 @@ object ProfessionalRepository : BaseRepository() {
                 return isCacheInvalid
             }
 
-            override fun loadFromDb(): LiveData<Professional> {
+            override fun loadFromDb(): LiveData<Professional?> {
                 return appDatabase.professionalDao().load(professionalId)
             }
 
@@ -103,7 +103,7 @@ object ProfessionalRepository : BaseRepository() {
                 return isCacheInvalid
             }
 
-            override fun loadFromDb(): LiveData<ProfessionalBio> {
+            override fun loadFromDb(): LiveData<ProfessionalBio?> {
                 return appDatabase.professionalBioDao().load(professionalId)
             }
 

@@ -18,7 +18,7 @@ object PurchaseRepository : BaseRepository() {
      * @param purchaseId El identificador único de la compra.
      * @return El LiveData del objeto Purchase.
      */
-    fun get(purchaseId: String): LiveData<Resource<Purchase>> {
+    operator fun get(purchaseId: String): LiveData<Resource<Purchase>> {
         return object : NetworkBoundResource<Purchase>() {
 
             override fun saveCallResult(item: Purchase) {
@@ -32,7 +32,7 @@ object PurchaseRepository : BaseRepository() {
                 return isCacheInvalid
             }
 
-            override fun loadFromDb(): LiveData<Purchase> {
+            override fun loadFromDb(): LiveData<Purchase?> {
                 return appDatabase.purchaseDao().get(purchaseId)
             }
 

@@ -24,19 +24,18 @@ import retrofit2.Call
 
 object SessionRepository : BaseRepository() {
 
-    val userId: LiveData<String?>
-        get() = appDatabase.accessTokenDao().getCurrentUserId()
+    fun getUserId(): LiveData<String?> =
+        appDatabase.accessTokenDao().getCurrentUserId()
 
-    val isSessionLoadedSync: Boolean?
-        get() {
+    fun isSessionLoadedSync(): Boolean? {
             val accessToken = appDatabase.accessTokenDao().get()
             return accessToken != null
         }
 
-    val isSessionLoaded: LiveData<Boolean>
-        get() = Transformations.map<Int, Boolean>(appDatabase.accessTokenDao().hasAny()) { input -> input > 0 }
+    fun isSessionLoaded(): LiveData<Boolean> =
+        Transformations.map<Int, Boolean>(appDatabase.accessTokenDao().hasAny()) { input -> input > 0 }
 
-    fun getSessionByEmailPass(email: String, password: String): LiveData<Resource<AccessToken>?> {
+    fun getSessionByEmailPass(email: String, password: String): LiveData<Resource<AccessToken>> {
         // Every login path drops the stored token before asking the server, so a failed login
         // leaves no session behind and isSessionLoaded turns false.
         appDatabase.accessTokenDao().drop()
@@ -64,7 +63,7 @@ object SessionRepository : BaseRepository() {
             if (input?.status == Status.SUCCESS && input.data != null)
                 SessionRepository.setupSession(input.data!!)
             else
-                AbsentLiveData.create<AccessToken>(input)
+                AbsentLiveData.create(input)
         }
     }
 
@@ -99,19 +98,19 @@ object SessionRepository : BaseRepository() {
             if (input?.status == Status.SUCCESS && input.data != null)
                 SessionRepository.setupSession(input.data!!)
             else
-                AbsentLiveData.create<AccessToken>(input)
+                AbsentLiveData.create(input)
         }
     }
 
     fun getSessionByNewGoogleUser(tokenId: String, name: String, surname: String?,
-                                  email: String?, phone: String?, photoUrl: String?): LiveData<Resource<AccessToken?>> {
+                                  email: String?, phone: String?, photoUrl: String?): LiveData<Resource<AccessToken>> {
         appDatabase.accessTokenDao().drop()
 
         // Once the Google user has been created, log in with the same token
         return Transformations.switchMap(UserRepository.addGoogleUser(tokenId, name, surname
                 , email, phone, photoUrl)) { input ->
             if (input == null) {
-                AbsentLiveData.create<AccessToken>()
+                AbsentLiveData.create()
             } else if (input.status == Status.LOADING) {
                 // While the user is being created, observers see LOADING with null data.
                 AbsentLiveData.create(Resource.loading<AccessToken>(null))
@@ -137,7 +136,7 @@ object SessionRepository : BaseRepository() {
         }.asLiveData()
     }
 
-    fun getSessionByRecoveryCode(email: String, code: String): LiveData<Resource<AccessToken?>> {
+    fun getSessionByRecoveryCode(email: String, code: String): LiveData<Resource<AccessToken>> {
         appDatabase.accessTokenDao().drop()
 
         return Transformations.switchMap(object : NetworkBoundResource<AccessToken>() {
@@ -161,11 +160,11 @@ object SessionRepository : BaseRepository() {
             if (input?.status == Status.SUCCESS && input.data != null)
                 SessionRepository.setupSession(input.data!!)
             else
-                AbsentLiveData.create<AccessToken>(input)
+                AbsentLiveData.create(input)
         }
     }
 
-    fun setupSession(): MutableLiveData<Resource<AccessToken>?>? {
+    fun setupSession(): MutableLiveData<Resource<AccessToken>>? {
         val accessToken = appDatabase.accessTokenDao().get()
         // Null when no token is stored, not an error Resource.
         return if (null != accessToken) setupSession(accessToken) else null
@@ -208,6 +207,7 @@ object SessionRepository : BaseRepository() {
                                         .resourceError)
                             }
 
+                            else -> {}
                         }
                     }
                 }
@@ -232,7 +232,7 @@ object SessionRepository : BaseRepository() {
     fun updateDevice(token: String?): LiveData<Resource<Device>> {
         // Only registers the device while a token is stored; otherwise an error Resource is
         // returned.
-        if (this.isSessionLoadedSync == true) {
+        if (this.isSessionLoadedSync() == true) {
 
             val deviceInfo = HashMap<String, String>()
             // If any lookup throws, the entries gathered so far are still sent.
@@ -257,7 +257,7 @@ object SessionRepository : BaseRepository() {
                 }
 
                 override fun saveCallResult(item: Device) {
-                    SharedPreferencesManager.instance.setDeviceId(item.id)
+                    SharedPreferencesManager.instance.deviceId = item.id
                 }
             }.asLiveData()
 
@@ -280,7 +280,7 @@ object SessionRepository : BaseRepository() {
             val instanceId = FirebaseInstanceId.getInstance()
             val token = instanceId.token
             // Stored before the request is made, null included.
-            SharedPreferencesManager.instance.setDeviceToken(token)
+            SharedPreferencesManager.instance.deviceToken = token
             data = updateDevice(token)
         } catch (e: Exception) {
             // Any failure getting the push token yields AbsentLiveData instead of an error

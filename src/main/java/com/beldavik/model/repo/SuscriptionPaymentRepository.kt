@@ -28,7 +28,7 @@ object SuscriptionPaymentRepository : BaseRepository() {
                 return isCacheInvalid
             }
 
-            override fun loadFromDb(): LiveData<SuscriptionPayment> {
+            override fun loadFromDb(): LiveData<SuscriptionPayment?> {
                 return appDatabase.suscriptionPaymentDao().get(suscriptionPaymentId)
             }
 
@@ -53,7 +53,7 @@ object SuscriptionPaymentRepository : BaseRepository() {
                 return isCacheInvalid
             }
 
-            override fun loadFromDb(): LiveData<SuscriptionPayment> {
+            override fun loadFromDb(): LiveData<SuscriptionPayment?> {
                 // The payment is matched by its resource: the purchase id together with the
                 // PURCHASE resource type key.
                 return appDatabase.suscriptionPaymentDao().getByResource(purchaseId, ResourceType.PURCHASE.key)

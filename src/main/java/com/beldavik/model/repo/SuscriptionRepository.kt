@@ -17,7 +17,7 @@ import org.joda.time.format.ISODateTimeFormat
 import retrofit2.Call
 
 object SuscriptionRepository: BaseRepository() {
-    fun getSelectedSuscription(): String? {
+    val selectedSuscription: String? get() {
         // An ID is returned only when exactly one subscription and one branch building are stored.
         // With zero or several, the result is null and the caller must choose.
         return if (getAppDatabase().suscriptionDao().count() == 1 && getAppDatabase().branchBuildingDao().count() == 1) {
@@ -33,11 +33,11 @@ object SuscriptionRepository: BaseRepository() {
                 getAppDatabase().suscriptionDao().insert(item)
             }
 
-            override fun loadFromDb(): LiveData<Suscription> {
+            override fun loadFromDb(): LiveData<Suscription?> {
                 return getAppDatabase().suscriptionDao().get(suscriptionId)
             }
 
-            override fun createCall(): Call<Suscription>? {
+            override fun createCall(): Call<Suscription> {
                 return api.getSuscriptionById(suscriptionId)
             }
 
@@ -84,11 +84,11 @@ object SuscriptionRepository: BaseRepository() {
                 getAppDatabase().suscriptionDao().insert(item)
             }
 
-            override fun loadFromDb(): LiveData<Suscription> {
+            override fun loadFromDb(): LiveData<Suscription?> {
                 return getAppDatabase().suscriptionDao().getByCenter(centerId)
             }
 
-            override fun createCall(): Call<Suscription>? {
+            override fun createCall(): Call<Suscription> {
                 return api.getSuscriptionByCenter(centerId)
             }
 
@@ -112,7 +112,7 @@ object SuscriptionRepository: BaseRepository() {
         // A missing, empty or default avatar is never uploaded, and the subscription is created
         // with no image key.
         if (avatar == null || avatar.toString().isEmpty() || avatar.toString().contains("defaults/avatar")) {
-            return createBySuscription(branchBuildingId, name, surname, email, phone, gender, birthDate, comment, null)
+            return createBySuscription(branchBuildingId, name, surname, email, phone, gender, birthDate, comment, null as String?)
         }
         // Upload the avatar first, then create the subscription with the returned image key
         val mediatorLiveData = MediatorLiveData<Resource<Suscription>>()
@@ -132,6 +132,7 @@ object SuscriptionRepository: BaseRepository() {
                             Status.LOADING -> mediatorLiveData.value = Resource.loading<Suscription>()
                             Status.SUCCESS -> mediatorLiveData.value = Resource.success(subscription.data)
                             Status.ERROR -> mediatorLiveData.value = Resource.error(null, subscription.resourceError)
+                            else -> {}
                         }
                     }
                 }
@@ -140,6 +141,7 @@ object SuscriptionRepository: BaseRepository() {
                     mediatorLiveData.removeSource(uploadAvatar)
                     mediatorLiveData.value = Resource.error(null, resource.resourceError)
                 }
+                else -> {}
             }
         }
         return mediatorLiveData
@@ -166,7 +168,7 @@ object SuscriptionRepository: BaseRepository() {
                 return AbsentLiveData.create()
             }
 
-            override fun createCall(): Call<Suscription>? {
+            override fun createCall(): Call<Suscription> {
                 // A birth date is sent as an ISO date-time string, and a missing date stays null.
                 return api.createSuscription(
                         branchBuildingId,
@@ -196,11 +198,11 @@ object SuscriptionRepository: BaseRepository() {
                 getAppDatabase().notificationSettingsDao().insert(item)
             }
 
-            override fun loadFromDb(): LiveData<NotificationSettings> {
+            override fun loadFromDb(): LiveData<NotificationSettings?> {
                 return getAppDatabase().notificationSettingsDao().getBySuscriptionId(suscriptionId)
             }
 
-            override fun createCall(): Call<NotificationSettings>? {
+            override fun createCall(): Call<NotificationSettings> {
                 return api.getSuscriptionNotificationSettings(suscriptionId)
             }
 
@@ -226,11 +228,11 @@ object SuscriptionRepository: BaseRepository() {
                 getAppDatabase().notificationSettingsDao().insert(item)
             }
 
-            override fun loadFromDb(): LiveData<NotificationSettings> {
+            override fun loadFromDb(): LiveData<NotificationSettings?> {
                 return getAppDatabase().notificationSettingsDao().get(notificationSettingsId)
             }
 
-            override fun createCall(): Call<NotificationSettings>? {
+            override fun createCall(): Call<NotificationSettings> {
                 return api.setNotificationSettings(
                     notificationSettingsId,
                     purchaseConfirmPush,
@@ -263,7 +265,7 @@ object SuscriptionRepository: BaseRepository() {
             override fun saveCallResult(item: SuscriptionCalendar) {
             }
 
-            override fun createCall(): Call<SuscriptionCalendar>? {
+            override fun createCall(): Call<SuscriptionCalendar> {
                 return api.getCalendarIntegration(suscriptionId)
             }
         }.asLiveData()
@@ -274,7 +276,7 @@ object SuscriptionRepository: BaseRepository() {
             override fun saveCallResult(item: SuscriptionCalendar) {
             }
 
-            override fun createCall(): Call<SuscriptionCalendar>? {
+            override fun createCall(): Call<SuscriptionCalendar> {
                 return api.createCalendarIntegration(suscriptionId)
             }
         }.asLiveData()
@@ -287,7 +289,7 @@ object SuscriptionRepository: BaseRepository() {
             override fun saveCallResult(item: Void) {
             }
 
-            override fun createCall(): Call<Void>? {
+            override fun createCall(): Call<Void> {
                 return api.removeCalendarIntegration(calendarId)
             }
         }.asLiveData()

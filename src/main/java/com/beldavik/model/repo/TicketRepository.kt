@@ -49,7 +49,7 @@ object TicketRepository : BaseRepository() {
 
     fun get(ticketId: String): LiveData<Resource<Ticket>> = object : NetworkBoundResource<Ticket>() {
         override fun createCall(): Call<Ticket> = getApi().getTicket(ticketId)
-        override fun loadFromDb(): LiveData<Ticket> = getAppDatabase().ticketDao().get(ticketId)
+        override fun loadFromDb(): LiveData<Ticket?> = getAppDatabase().ticketDao().get(ticketId)
         override fun saveCallResult(item: Ticket) = getAppDatabase().ticketDao().insert(item)
         // The cached row is served as is; the network is hit only when the cache is marked
         // invalid.
@@ -58,7 +58,7 @@ object TicketRepository : BaseRepository() {
 
     fun cancelTicket(ticketId: String): LiveData<Resource<Ticket>> = object : NetworkBoundResource<Ticket>() {
         override fun createCall(): Call<Ticket> = getApi().removeTicket(ticketId)
-        override fun loadFromDb(): LiveData<Ticket> = getAppDatabase().ticketDao().get(ticketId)
+        override fun loadFromDb(): LiveData<Ticket?> = getAppDatabase().ticketDao().get(ticketId)
         override fun saveCallResult(item: Ticket) = getAppDatabase().ticketDao().insert(item)
         // Cancelling always goes to the server, and the returned ticket overwrites the local row
         // so observers of the database see the new state.
@@ -66,18 +66,18 @@ object TicketRepository : BaseRepository() {
     }.asLiveData()
 
 
-    fun getMainTicketByAdmission(admission: Admission): LiveData<Resource<Ticket?>> {
+    fun getMainTicketByAdmission(admission: Admission): LiveData<Resource<Ticket>> {
         val ticketDao = getAppDatabase().ticketDao()
         val since = admission.id
         val until = admission.linkedAdmissionId
         // A null linked-admission cache becomes an empty list so the query always gets a non-null
         // collection.
         val admissionIds = admission.fullLinkedAdmissionsIdsCache ?: ArrayList()
-        val phantomId = admission.phantomId
+        val phantomId = admission.getPhantomId()
 
         val dbSource = ticketDao.getCurrentByAdmissions(since, until, admissionIds, phantomId)
 
-        val result = MediatorLiveData<Resource<Ticket?>>()
+        val result = MediatorLiveData<Resource<Ticket>>()
         // Loading is shown until the database source first emits; after that every emission
         // becomes success, including null when no ticket matches.
         result.value = Resource.loading(null)
@@ -86,11 +86,11 @@ object TicketRepository : BaseRepository() {
     }
 
     fun getLocalTicketsByActivityId(activityId: String, fromDate: LocalDate, toDate: LocalDate): LiveData<List<Ticket>> {
-        val sinceDate = DateUtils.getDateTimeFullStandardFormat().print(fromDate.toDateTimeAtStartOfDay())
+        val sinceDate = DateUtils.dateTimeFullStandardFormat.print(fromDate.toDateTimeAtStartOfDay())
         // The upper bound is the start of the day after toDate, so tickets anywhere on toDate
         // itself fall inside the range; with fromDate and toDate on the same day the range spans
         // exactly 24 hours.
-        val untilDate = DateUtils.getDateTimeFullStandardFormat().print(toDate.plusDays(1).toDateTimeAtStartOfDay())
+        val untilDate = DateUtils.dateTimeFullStandardFormat.print(toDate.plusDays(1).toDateTimeAtStartOfDay())
         return getAppDatabase().ticketDao().getActivesByDate(activityId, sinceDate, untilDate)
     }
     fun getTicketsByActivityId(activityId: String, fromDate: LocalDate, toDate: LocalDate): LiveData<Resource<List<Ticket>>> = object : NetworkBoundResource<List<Ticket>>() {
@@ -157,12 +157,12 @@ object TicketRepository : BaseRepository() {
         override fun saveCallResult(item: List<Ticket>) = getAppDatabase().ticketDao().insert(item)
     }.asLiveData()
 
-    fun getActive(branchBuildingId: String, activityId: String, dateTime: LocalDate): LiveData<Ticket> {
+    fun getActive(branchBuildingId: String, activityId: String, dateTime: LocalDate): LiveData<Ticket?> {
         // Start of day is taken in the default zone and the instant is then printed in the branch
         // building's zone, so both bounds are written in that building's zone.
-        val sinceDate = DateUtils.getDateTimeFullStandardFormat().withZone(DateUtils.getDateTimeZone(branchBuildingId)).print(dateTime.toDateTimeAtStartOfDay())
+        val sinceDate = DateUtils.dateTimeFullStandardFormat.withZone(DateUtils.getDateTimeZone(branchBuildingId)).print(dateTime.toDateTimeAtStartOfDay())
         // The bound is the start of the next day, so the query covers the whole of dateTime's day.
-        val untilDate = DateUtils.getDateTimeFullStandardFormat().withZone(DateUtils.getDateTimeZone(branchBuildingId)).print(dateTime.plusDays(1).toDateTimeAtStartOfDay())
+        val untilDate = DateUtils.dateTimeFullStandardFormat.withZone(DateUtils.getDateTimeZone(branchBuildingId)).print(dateTime.plusDays(1).toDateTimeAtStartOfDay())
         return getAppDatabase().ticketDao().getActiveByDate(activityId, sinceDate, untilDate)
     }
 

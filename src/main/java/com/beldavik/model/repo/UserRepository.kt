@@ -15,7 +15,7 @@ import org.joda.time.LocalDate
 import retrofit2.Call
 
 object UserRepository: BaseRepository() {
-  private val currentUser: LiveData<User>
+  private val currentUser: LiveData<User?>
     get() = appDatabase.userDao().getCurrent()
 
   fun getCurrentUserId() = appDatabase.accessTokenDao().getCurrentUserId()
@@ -34,7 +34,7 @@ object UserRepository: BaseRepository() {
        */
       override fun shouldFetch(data: User?, isCacheInvalid: Boolean) = isCacheInvalid
 
-      override fun loadFromDb(): LiveData<User> {
+      override fun loadFromDb(): LiveData<User?> {
         return appDatabase.userDao().get(id)
       }
 
@@ -83,7 +83,7 @@ object UserRepository: BaseRepository() {
        */
       override fun shouldFetch(data: User?, isCacheInvalid: Boolean) = true
 
-      override fun loadFromDb(): LiveData<User> {
+      override fun loadFromDb(): LiveData<User?> {
         return appDatabase.userDao().get(id)
       }
 
@@ -99,7 +99,7 @@ object UserRepository: BaseRepository() {
 
       override fun shouldFetch(data: User?, isCacheInvalid: Boolean) = true
 
-      override fun loadFromDb(): LiveData<User> = appDatabase.userDao().get(id)
+      override fun loadFromDb(): LiveData<User?> = appDatabase.userDao().get(id)
 
       override fun createCall(): Call<User> = api.setUserAvatar(id, key)
     }.asLiveData()
@@ -111,7 +111,7 @@ object UserRepository: BaseRepository() {
 
         override fun shouldFetch(data: User?, isCacheInvalid: Boolean) = true
 
-        override fun loadFromDb(): LiveData<User> {
+        override fun loadFromDb(): LiveData<User?> {
           // The new user's id is not known before the reply, so the row is looked up by email.
           return appDatabase.userDao().byEmail(email)
         }
@@ -145,7 +145,7 @@ object UserRepository: BaseRepository() {
 
         override fun shouldFetch(data: User?, isCacheInvalid: Boolean) = true
 
-        override fun loadFromDb(): LiveData<User> {
+        override fun loadFromDb(): LiveData<User?> {
           return appDatabase.userDao().getCurrent()
         }
 
@@ -184,7 +184,7 @@ object UserRepository: BaseRepository() {
               } else if (resource.status == Status.SUCCESS) {
                 liveData.value = Resource.success(resource.data)
               } else if (resource.status == Status.ERROR) {
-                liveData.value = Resource.error(resource = resource.resourceError)
+                liveData.value = Resource.error(resourceError = resource.resourceError)
               }
             }
           })
@@ -194,7 +194,7 @@ object UserRepository: BaseRepository() {
           // state.
           liveData.removeSource(uploadImage)
 
-          liveData.value = Resource.error(resource = resource.resourceError)
+          liveData.value = Resource.error(resourceError = resource.resourceError)
         }
       }
     })

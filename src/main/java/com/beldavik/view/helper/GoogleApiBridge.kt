@@ -7,6 +7,6 @@ import com.google.android.gms.common.api.GoogleApiClient
  */
 interface GoogleApiBridge {
 
-    fun getGoogleApiClient(): GoogleApiClient
+    val googleApiClient: GoogleApiClient?
 
 }

@@ -15,7 +15,7 @@ interface LiveFragmentSource<VH: SectionViewHolder>: LiveSource {
     /**
      * Kept in an AutoClearedValue so the holder is dropped when the fragment view is destroyed.
      */
-    var fragmentViewHolder: AutoClearedValue<VH?>
+    var fragmentViewHolder: AutoClearedValue<VH>
 
     fun getViewHolder(): VH {
         // Throws NullPointerException once the held holder is null, such as after the view is

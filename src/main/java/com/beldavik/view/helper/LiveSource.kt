@@ -21,20 +21,20 @@ interface LiveSource {
 
     fun getSourceActivity(): FragmentActivity?
 
-    fun getLiveActivity() = getSourceActivity() as LiveActivity?
+    val liveActivity: LiveActivity? get() = getSourceActivity() as LiveActivity?
 
-    fun getNavController(): NavController? = getLiveActivity()?.getActivityNavController()
+    val navController: NavController? get() = liveActivity?.activityNavController
 
     /**
      * Same cast rule: the live activity must also implement ToolbarManager.
      */
-    fun getToolbarManager() = getLiveActivity() as ToolbarManager?
+    val toolbarManager: ToolbarManager? get() = liveActivity as ToolbarManager?
 
     @Suppress("DEPRECATION")
     fun startActivityForResult(intent: Intent, requestCode: Int)
 
     fun finishApp() {
-        getLiveActivity()?.finish()
+        liveActivity?.finish()
     }
 
     /**
@@ -49,9 +49,9 @@ interface LiveSource {
         get() = getSourceActivity()?.run { FirebaseAnalytics.getInstance(this) }
 
     fun setupAnalyticsScreenName(){
-        if (getLiveActivity() != null && getAnalyticsScreenName() != null) {
+        if (liveActivity != null && getAnalyticsScreenName() != null) {
             // The screen key is passed as both the screen name and the class override.
-            mFirebaseAnalytics?.setCurrentScreen(getLiveActivity()!!, getAnalyticsScreenName()!!.key, getAnalyticsScreenName()!!.key)
+            mFirebaseAnalytics?.setCurrentScreen(liveActivity!!, getAnalyticsScreenName()!!.key, getAnalyticsScreenName()!!.key)
         }
     }
 }

@@ -83,19 +83,19 @@ class SectionScheme private constructor(private val context: Context,
 
         }
 
-        @JvmOverloads
+        val primaryList: ColorStateList get() = getPrimaryList()
         fun getPrimaryList(disableColor: Int? = null): ColorStateList = getStateListFromColor(primary, disableColor)
 
-        @JvmOverloads
+        val secondaryList: ColorStateList get() = getSecondaryList()
         fun getSecondaryList(disableColor: Int? = null): ColorStateList = getStateListFromColor(secondary, disableColor)
 
-        @JvmOverloads
+        val onPrimaryList: ColorStateList get() = getOnPrimaryList()
         fun getOnPrimaryList(disableColor: Int? = null): ColorStateList = getStateListFromOnColor(onPrimary, disableColor)
 
-        @JvmOverloads
+        val onSecondaryList: ColorStateList get() = getOnSecondaryList()
         fun getOnSecondaryList(disableColor: Int? = null): ColorStateList = getStateListFromOnColor(onSecondary, disableColor)
 
-        fun getDefaultList(): ColorStateList = getStateListFromDefault()
+        val defaultList: ColorStateList get() = getStateListFromDefault()
 
         /**
          * ColorStateList takes the first matching state, so enabled gets the colour and disabled

@@ -3,6 +3,5 @@ package com.beldavik.view.helper
 /**
  * Exposes the scheme a fragment tints its views with.
  */
-interface TintableFragment {
-    val sectionScheme: SectionScheme
+interface TintableFragment : LiveSource {
 }

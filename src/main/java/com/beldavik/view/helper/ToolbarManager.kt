@@ -6,13 +6,13 @@ import androidx.appcompat.widget.Toolbar
  * Lets fragments set up the host's toolbar and status bar.
  */
 interface ToolbarManager {
-    fun setToolbar(toolbar: Toolbar?)
+    fun setToolbar(toolbar: Toolbar)
 
-    fun setToolbarWithBackButton(toolbar: Toolbar?)
+    fun setToolbarWithBackButton(toolbar: Toolbar)
 
-    fun setToolbarWithCloseButton(toolbar: Toolbar?)
+    fun setToolbarWithCloseButton(toolbar: Toolbar)
 
-    fun setToolbarWithSearchButton(toolbar: Toolbar?)
+    fun setToolbarWithSearchButton(toolbar: Toolbar)
 
     fun setStatusBarColor(color: Int)
 

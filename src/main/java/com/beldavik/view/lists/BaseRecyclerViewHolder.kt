@@ -55,7 +55,7 @@ abstract class BaseRecyclerViewHolder<T>(
     open fun getSharedViews(
             context: Context,
             position: Int
-    ): Map<View, String> {
+    ): MutableMap<View, String> {
         // An empty map by default; subclasses override it to pass views to the click listener.
         return mutableMapOf()
     }

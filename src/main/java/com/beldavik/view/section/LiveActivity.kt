@@ -42,11 +42,12 @@ abstract class LiveActivity : AppCompatActivity(), LiveSource, ToolbarManager, G
     override fun getSourceActivity() = this
     override fun getSourceContext(): Context? = this
     override fun getLifecycleOwner(): LifecycleOwner = this
+    val lifecycleOwner: LifecycleOwner @JvmName("lifecycleOwnerProperty") get() = getLifecycleOwner()
     override fun getAnalyticsScreenName(): AnalyticsUtils.ScreenName? = null
     override var googleApiClient: GoogleApiClient? = null
 
     protected abstract fun getNavControllerId(): Int?
-    protected abstract val navGraphId: Int?
+    protected abstract fun getNavGraphId(): Int?
 
     var activityNavController: NavController? = null
         private set
@@ -65,7 +66,7 @@ abstract class LiveActivity : AppCompatActivity(), LiveSource, ToolbarManager, G
         super.onCreate(savedInstanceState)
         // The layout must be set before setupNavigation, because the nav controller is looked up
         // by view id in this content.
-        setContentView(layoutId)
+        setContentView(getLayoutId())
         // A null state and Connected both hide the dialog. The observer is tied to this activity,
         // so updates stop when it is destroyed.
         Timp.connectivityLiveData.observe(getLifecycleOwner(), Observer { connectivityState ->
@@ -97,11 +98,11 @@ abstract class LiveActivity : AppCompatActivity(), LiveSource, ToolbarManager, G
     }
 
     private fun setupDeeplink() {
-        DeepLinkManager.getCurrentDeepLink()?.let {
+        DeepLinkManager.currentDeepLink?.let {
             // The deep link is applied only when this activity's graph can handle it. After
             // navigating it is cleared so it runs once; otherwise it stays pending.
-            if (it.isNavigable(navGraphId)) {
-                DeepLinkManager.getCurrentDeepLink()?.navDirection?.let { direction ->
+            if (it.isNavigable(getNavGraphId())) {
+                DeepLinkManager.currentDeepLink?.navDirection?.let { direction ->
                     navController?.navigate(direction)
                     DeepLinkManager.clearCurrenDeepLink()
                 }

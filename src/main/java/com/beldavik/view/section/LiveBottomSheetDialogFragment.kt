@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.beldavik.view.helper.AutoClearedValue
 import com.beldavik.view.helper.BackableFragment
@@ -16,6 +17,8 @@ abstract class LiveBottomSheetDialogFragment<T : SectionViewHolder> : BottomShee
     override fun getSourceActivity() = activity
     override fun getSourceContext() = context
     override fun getLifecycleOwner() = viewLifecycleOwner
+    val lifecycleOwner: LifecycleOwner @JvmName("lifecycleOwnerProperty") get() = getLifecycleOwner()
+    val viewHolder: T @JvmName("viewHolderProperty") get() = getViewHolder()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, saved: Bundle?): View? {
         // The inflater argument is ignored; the two-argument overload inflates with this
@@ -24,7 +27,7 @@ abstract class LiveBottomSheetDialogFragment<T : SectionViewHolder> : BottomShee
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+        super<BottomSheetDialogFragment>.onViewCreated(view, savedInstanceState)
         onViewCreated(this, view)
     }
 

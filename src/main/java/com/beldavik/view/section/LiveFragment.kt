@@ -25,11 +25,13 @@ abstract class LiveFragment<T : SectionViewHolder> : Fragment(), LiveFragmentSou
 
     override lateinit var fragmentViewHolder: AutoClearedValue<T>
 
-    override val sourceActivity: FragmentActivity? get() = activity
+    override fun getSourceActivity(): FragmentActivity? = activity
 
-    override val sourceContext: Context? get() = context
+    override fun getSourceContext(): Context? = context
 
-    override val lifecycleOwner: LifecycleOwner get() = viewLifecycleOwner
+    override fun getLifecycleOwner(): LifecycleOwner = viewLifecycleOwner
+    val lifecycleOwner: LifecycleOwner @JvmName("lifecycleOwnerProperty") get() = getLifecycleOwner()
+    val viewHolder: T @JvmName("viewHolderProperty") get() = getViewHolder()
 
     /**
      * The supplied inflater and saved state are ignored; the Fragment's own layoutInflater is
@@ -42,7 +44,7 @@ abstract class LiveFragment<T : SectionViewHolder> : Fragment(), LiveFragmentSou
     ): View? = onCreateView(layoutInflater, container)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+        super<Fragment>.onViewCreated(view, savedInstanceState)
         // This calls the two-argument LiveFragmentSource overload, after the Fragment's own setup
         // has run.
         this.onViewCreated(this, view)
@@ -64,7 +66,7 @@ abstract class LiveFragment<T : SectionViewHolder> : Fragment(), LiveFragmentSou
     override fun updateStatusBarColor() {
         if (this is TintableFragment) {
             // Observing on the view lifecycle drops this observer when the view is destroyed.
-            sectionScheme.observe(lifecycleOwner, Observer { color ->
+            getSectionScheme().observe(lifecycleOwner, Observer { color ->
                 toolbarManager?.setStatusBarColor(color.statusBar)
                 // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

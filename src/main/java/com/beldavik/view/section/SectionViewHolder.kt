@@ -44,8 +44,8 @@ abstract class SectionViewHolder(
      * This throws when the source has no context, and init reads it, so construct only while the
      * Fragment is attached.
      */
-    val context: Context get() = source.sourceContext!!
-    val lifecycleOwner: LifecycleOwner get() = source.lifecycleOwner
+    val context: Context get() = source.getSourceContext()!!
+    val lifecycleOwner: LifecycleOwner get() = source.getLifecycleOwner()
 
     var swipeRefreshLayout: androidx.swiperefreshlayout.widget.SwipeRefreshLayout? = null
     var progressBar: ProgressBar? = null
@@ -57,8 +57,8 @@ abstract class SectionViewHolder(
     private var onRefreshListener: (() -> Unit)? = null
     private var dialog: ProgressDialog? = null
 
-    abstract val toolbarTitle: String
-    abstract val toolbarActionType: ActionType?
+    abstract fun getToolbarTitle(): String?
+    abstract fun getToolbarActionType(): ActionType?
 
     init {
         // These run from the base constructor, before subclass properties are initialized, so
@@ -72,15 +72,15 @@ abstract class SectionViewHolder(
         swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout)
         progressBar = view.findViewById(R.id.progressBar)
         emptyView = view.findViewById(R.id.emptyView)
-        toolbar = view.findViewById(com.beldavik.timpbeta2.R.id.toolbar)
+        toolbar = view.findViewById(R.id.toolbar)
         appBarLayout = view.findViewById(R.id.appBarLayout)
     }
 
     private fun setupToolbar() {
         toolbar?.apply {
-            title = toolbarTitle
+            title = getToolbarTitle()
             // A null action type leaves the toolbar unregistered with the toolbar manager.
-            when (toolbarActionType) {
+            when (getToolbarActionType()) {
                 ActionType.CLOSE -> source.toolbarManager?.setToolbarWithCloseButton(this)
                 ActionType.BACK -> source.toolbarManager?.setToolbarWithBackButton(this)
                 ActionType.NONE -> source.toolbarManager?.setToolbar(this)
@@ -175,7 +175,7 @@ abstract class SectionViewHolder(
     open fun showError(resourceError: ResourceError?) {
         // The login result comes back through LiveFragment.onActivityResult with request code
         // 4002, which calls LoginHelper.hide.
-        resourceError?.let { error ->
+        resourceError?.also { error ->
             if (error.errorCode == ErrorCode.LOGIN_REQUIRED) {
                 // 4002 is the request code used to start the login screen
                 if (LoginHelper.show()) source.startActivityForResult(

@@ -22,7 +22,7 @@ interface AccessTokenDao : BaseDao<AccessToken> {
     fun getCurrentResourceId(): String
 
     @Query("SELECT user_id FROM AccessToken")
-    fun getCurrentUserId(): LiveData<String>
+    fun getCurrentUserId(): LiveData<String?>
 
     /**
      * Emits zero when no token is stored.

@@ -12,7 +12,7 @@ interface AdminDao : BaseDao<Admin> {
      * Emits null while no admin row has this id.
      */
     @Query("SELECT * FROM admin WHERE id = :adminId")
-    fun get(adminId: String?): LiveData<Admin?>?
+    fun get(adminId: String?): LiveData<Admin?>
 
     @Query("SELECT * FROM admin WHERE id = :adminId")
     fun getSync(adminId: String?): Admin?

@@ -15,6 +15,6 @@ interface CenterItemCategoryDao : BaseDao<CenterItemCategory> {
      * Emits the full category list, unfiltered; empty when no categories are stored.
      */
     @Query("SELECT * FROM center_item_category")
-    fun getAll(): LiveData<List<CenterItemCategory>?>
+    fun getAll(): LiveData<List<CenterItemCategory>>
 
 }

@@ -24,7 +24,7 @@ interface SuscriptionPaymentDao : BaseDao<SuscriptionPayment> {
      * Paged per pagination key; Room invalidates the source when this table changes.
      */
     @Query("SELECT * FROM suscription_payment where pagination_key=:paginationKey")
-    fun getAll(paginationKey: String?): DataSource.Factory<Int, SuscriptionPayment?>?
+    fun getAll(paginationKey: String?): DataSource.Factory<Int, SuscriptionPayment>
 
     @Query("DELETE FROM suscription_payment")
     fun drop()

@@ -39,13 +39,13 @@ interface TicketDao : BaseDao<Ticket> {
      * holds only for sortable formats like yyyy-MM-dd.
      */
     @Query("SELECT * FROM ticket WHERE activity_id = :activityId and (date < :startDate OR date > :endDate)")
-    fun getActivesByDate(activityId: String?, startDate: String?, endDate: String?): LiveData<List<Ticket>?>?
+    fun getActivesByDate(activityId: String?, startDate: String?, endDate: String?): LiveData<List<Ticket>>
 
     @Query("SELECT * FROM ticket WHERE activity_id = :activityId and (date < :startDate OR date > :endDate) limit 1")
-    fun getActiveByDate(activityId: String?, startDate: String?, endDate: String?): LiveData<Ticket?>?
+    fun getActiveByDate(activityId: String?, startDate: String?, endDate: String?): LiveData<Ticket?>
 
     @Query("SELECT * FROM ticket WHERE activity_id = :activityId")
-    fun getByActivity(activityId: String?): LiveData<List<Ticket>?>?
+    fun getByActivity(activityId: String?): LiveData<List<Ticket>>
 
     @Query("DELETE FROM ticket")
     fun drop()

@@ -11,13 +11,13 @@ interface UserDao : BaseDao<User> {
      * Emits null until this user is stored.
      */
     @Query("SELECT * FROM user WHERE id = :userId")
-    fun get(userId: String?): LiveData<User?>?
+    fun get(userId: String?): LiveData<User?>
 
     @Query("SELECT * FROM user WHERE email LIKE :emailId  LIMIT 1")
-    fun byEmail(emailId: String?): LiveData<User?>?
+    fun byEmail(emailId: String?): LiveData<User?>
 
     @Query("SELECT * FROM user LIMIT 1")
-    fun getCurrent(): LiveData<User?>?
+    fun getCurrent(): LiveData<User?>
 
     @Query("SELECT id FROM user LIMIT 1")
     fun getCurrentIdSync(): String
@@ -29,7 +29,7 @@ interface UserDao : BaseDao<User> {
     fun getCurrentSync(): User?
 
     @Query("SELECT id FROM user LIMIT 1")
-    fun getCurrentId(): LiveData<String?>?
+    fun getCurrentId(): LiveData<String?>
 
     @Query("DELETE FROM user")
     fun drop()

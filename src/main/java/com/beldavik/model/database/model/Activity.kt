@@ -87,25 +87,25 @@ data class Activity(
 
     override fun getItemId(): String = id
 
-    fun getTitle(): String? = name
+    val title: String? get() = name
 
-    fun getCaption() = activityGroup?.name
+    val caption get() = activityGroup?.name
 
-    fun getDurationMinutes(): String? =
+    val durationMinutes: String? get() =
         admissionDurationMinutes?.let { Timp.context.getString(R.string.global_mins, it) }
 
-    fun getWeekDays(): String? =
-        wdays?.let { DateUtils.getWeekDays(it) }
+    val weekDays: String? get() =
+        wdays?.let { DateUtils.getWeekDays(it.toMutableList()) }
 
     fun getResourceType(): String = ResourceType.ACTIVITY.key
 
-    fun getCancelPolicy(): String =
+    val cancelPolicy: String get() =
         Timp.context.getString(R.string.booking_details_message_min_cancel, cancelMaxHours)
 
     override fun getMaxCacheMins(): Int = 600
 
     // This throws if branchBuildingId is null.
-    fun isFavorite(): LiveData<Boolean> =
+    val isFavorite: LiveData<Boolean> get() =
         AppDatabase.getInstance().userFavoriteDao().exists(
             id,
             ResourceType.ACTIVITY.key,
@@ -131,7 +131,7 @@ data class Activity(
 
             // This throws if datesAvailableCache is null; an empty list yields no days.
             datesAvailableCache!!.forEach { dateString ->
-                val date = DateUtils.getDateFullStandardFormat().parseLocalDate(dateString)
+                val date = DateUtils.dateFullStandardFormat.parseLocalDate(dateString)
 
                 // A date counts if it is today or strictly before maxDay, so maxDay itself is
                 // excluded. With preorderHoursLimit 24 and preorderHours 72, a date from now+1 day

@@ -35,6 +35,5 @@ data class ActivityGroup(
   /**
    * 5 * 60 = 300 minutes, so a cached group is kept for five hours.
    */
-  override val maxCacheMins: Int
-    get() = 5 * 60
+  override fun getMaxCacheMins(): Int = 5 * 60
 }

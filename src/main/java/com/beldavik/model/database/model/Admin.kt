@@ -26,6 +26,5 @@ data class Admin(
   /**
    * Ten minutes, far shorter than the five hours used for activity groups.
    */
-  override val maxCacheMins: Int
-    get() = 10
+  override fun getMaxCacheMins(): Int = 10
 }

@@ -114,17 +114,17 @@ data class Admission(
         return professional!!
     }
 
-    fun getAvailability(ticket: LiveData<Resource<Ticket>>): LiveData<Resource<Availability>> =
+    fun getAvailability(ticket: LiveData<Resource<Ticket>>?): LiveData<Resource<Availability>> =
         AdmissionRepository.getAdmissionAvailability(this, ticket)
 
-    fun getSchedule(): String =
+    val schedule: String get() =
         Timp.context.getString(
             R.string.separator_hyphen_spaces,
             DateUtils.timeStandardFormat.withZone(DateUtils.getDateTimeZone(branchBuildingId)).print(startingAt),
             DateUtils.timeStandardFormat.print(endingAt)
         )
 
-    fun getDate(): String =
+    val date: String get() =
         DateTimeFormat.fullDate().withZone(DateUtils.getDateTimeZone(branchBuildingId)).print(startingAt)
 
     override fun getItemId(): String {
@@ -140,7 +140,7 @@ data class Admission(
         idForPhantom
     }
 
-    fun getResourceList(): List<String>? =
+    val resourceList: List<String>? get() =
         centerRooms?.keys?.toList()
 
     fun getResources(): String {
@@ -180,7 +180,7 @@ data class Admission(
      * or valid-ticket cache is missing; a missing queue cache counts as 0. Example: total 10,
      * valid 7, queue 3 gives 0, so FULL.
      */
-    fun getStatus(): AdmissionStatus {
+    val status: AdmissionStatus get() {
         return if (endingAt != null && endingAt!!.isBeforeNow) {
             AdmissionStatus.OUT_OF_DATE
         } else if (capacityTotalCache != null &&

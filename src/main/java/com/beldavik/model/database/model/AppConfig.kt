@@ -39,12 +39,12 @@ data class AppConfig(@Json(name = "id") @StringId var id: String,
      * Returns null only when customColor is null. Color.parseColor throws IllegalArgumentException
      * for text it cannot parse, including an empty string.
      */
-    fun getColor(): Int?{
+    val color: Int? get() {
         return customColor?.let { Color.parseColor(it) }
     }
 
     // Falls back to the main color when no accent color is set.
-    fun getAccentColor(): Int?{
+    val accentColor: Int? get() {
         return when {
             // An empty accent string also falls back, unlike getColor, which only skips null. The
             // fallback parses customColor as it is.
@@ -53,7 +53,7 @@ data class AppConfig(@Json(name = "id") @StringId var id: String,
         }
     }
 
-    fun getSplashLogoUrl() : Uri?{
+    val splashLogoUrl: Uri? get() {
         return appLogoSplash
     }
 }

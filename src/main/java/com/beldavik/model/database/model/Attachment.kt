@@ -22,7 +22,7 @@ data class Attachment (
     /**
      * Suffix match is case-sensitive, so "scan.PDF" and a null fileName both get the generic icon.
      */
-    fun getFileType() : Int = when {
+    val fileType: Int get() = when {
         fileName?.endsWith(".pdf") == true -> R.drawable.ic_attachment_pdf
         fileName?.endsWith(".doc") == true || fileName?.endsWith(".docx") == true -> R.drawable.ic_attachment_word
         fileName?.endsWith(".xlsx") == true || fileName?.endsWith(".xls") == true -> R.drawable.ic_attachment_excel
@@ -36,5 +36,5 @@ data class Attachment (
     /**
      * Null when the attachment has no file variants.
      */
-    fun getFileUrl(): Uri? = file?.url
+    val fileUrl: Uri? get() = file?.url
 }

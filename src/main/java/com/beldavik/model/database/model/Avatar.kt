@@ -15,11 +15,11 @@ data class Avatar(
     /**
      * Avatars carry only an image, so the gallery gets no title or message.
      */
-    override fun getTitle(): String? = null
+    override val title: String? get() = null
 
-    override fun getMessage(): String? = null
+    override val message: String? get() = null
 
-    override fun getImageUrl(): Uri? = large
+    override val imageUrl: Uri? get() = large
 
     /**
      * Write order must match the Parcel constructor: large, then icon.

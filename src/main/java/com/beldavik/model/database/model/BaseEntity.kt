@@ -29,6 +29,6 @@ abstract class BaseEntity : Serializable {
         return cachedAt?.plusMinutes(getMaxCacheMins())?.isAfterNow ?: false
     }
 
-    abstract fun getItemId(): String
+    abstract fun getItemId(): String?
     abstract fun getMaxCacheMins(): Int
 }

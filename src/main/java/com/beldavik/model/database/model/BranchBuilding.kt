@@ -44,12 +44,12 @@ data class BranchBuilding(
     // 60 * 10 = 600 minutes, that is ten hours.
     override fun getMaxCacheMins(): Int = 60 * 10
 
-    fun getImageUrl(): Uri? = image?.getImageUrl()
-    fun getLogo(): Uri? = avatarLight?.large
+    val imageUrl: Uri? get() = image?.imageUrl
+    val logo: Uri? get() = avatarLight?.large
 
     // A null or unparseable customColor yields null instead of throwing; parseColor accepts forms
     // such as "#RRGGBB" or "#AARRGGBB".
-    fun getPrimaryColor(): Int? {
+    val primaryColor: Int? get() {
         return try {
             Color.parseColor(customColor)
         } catch (e: Exception) {
@@ -59,7 +59,7 @@ data class BranchBuilding(
     }
 
     // Same rule as getPrimaryColor, applied to customColorAccent.
-    fun getAccentColor(): Int? {
+    val accentColor: Int? get() {
         return try {
             Color.parseColor(customColorAccent)
         } catch (e: Exception) {

@@ -46,8 +46,7 @@ data class Center(
 
         ) : BaseEntity(), Serializable {
 
-    override val itemId: String?
-        get() = id
+    override fun getItemId(): String? = id
 
     val title: String?
         get() = name
@@ -61,6 +60,5 @@ data class Center(
     /**
      * Cache lifetime of 300 minutes, which is five hours.
      */
-    override val maxCacheMins: Int
-        get() = 300
+    override fun getMaxCacheMins(): Int = 300
 }

@@ -52,8 +52,7 @@ data class CenterItem(
 
         ) : BaseEntity() {
 
-    override val itemId: String?
-        get() = id
+    override fun getItemId(): String? = id
 
     val title: String?
         get() = name
@@ -65,7 +64,7 @@ data class CenterItem(
     val displayPrice: String
         get() = CurrencyUtils.getAmount(prepayPrice, currencyCode)
 
-    fun getMainImage(): Uri? {
+    val mainImage: Uri? get() {
         return image?.large
     }
 
@@ -94,6 +93,5 @@ data class CenterItem(
     /**
      * Same 300-minute cache lifetime as Center, which is five hours.
      */
-    override val maxCacheMins: Int
-        get() = 300
+    override fun getMaxCacheMins(): Int = 300
 }

@@ -24,10 +24,9 @@ data class CenterItemCategory(
          * Evaluates to 300 minutes: toInt applies only to 60, so the result is the same either
          * way.
          */
-        override val maxCacheMins: Int
-                get() = 5 * 60.toInt()
+        override fun getMaxCacheMins(): Int = 5 * 60.toInt()
 
-        override val itemId: String get() = id
+        override fun getItemId(): String = id
 
 
 }

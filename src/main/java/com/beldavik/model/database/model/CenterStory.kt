@@ -55,20 +55,19 @@ data class CenterStory (
         source.readParcelable(Image::class.java.classLoader)
     )
 
-    override val maxCacheMins: Int
-        get() = (5 * 60).toInt()
+    override fun getMaxCacheMins(): Int = (5 * 60).toInt()
 
-    override val itemId: String get() = id
+    override fun getItemId(): String = id
 
-    fun getImageUrl(): Uri? = if (image!= null) image!!.imageUrl else null
+    val imageUrl: Uri? get() = if (image!= null) image!!.imageUrl else null
 
     /**
      * Falls back to the generic_empty string when publishAt is null, so callers always get text.
      */
-    fun getDate(): String = if (publishAt != null) (DateTimeFormat.longDate().print(publishAt)!!) else Timp.context.getString(
+    val date: String get() = if (publishAt != null) (DateTimeFormat.longDate().print(publishAt)!!) else Timp.context.getString(
         R.string.generic_empty)
 
-    fun getVideoId() = youtubeId
+    val videoId get() = youtubeId
 
     val hasImage: Boolean get() = image?.imageUrl != null
 

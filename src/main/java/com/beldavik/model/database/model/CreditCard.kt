@@ -28,15 +28,14 @@ data class CreditCard(
     /**
      * 10 * 60 = 600 minutes, twice the category and story value.
      */
-    override val maxCacheMins: Int
-        get() = 10 * 60.toInt()
+    override fun getMaxCacheMins(): Int = 10 * 60.toInt()
 
-    override val itemId: String get() = id
+    override fun getItemId(): String = id
     /**
      * Both parts are needed, e.g. "04" and "2027" give "04/2027". If either is null, the masked
      * placeholder is shown instead.
      */
-    fun getDate(): String {
+    val date: String get() {
         return when {
             expireMonth != null && expireYear != null -> expireMonth + "/" + expireYear
             else -> "**/****"

@@ -53,10 +53,9 @@ data class InboxMessage(
     /**
      * Cached entries stay valid for 60 * 5 = 300 minutes, which is five hours.
      */
-    override val maxCacheMins: Int
-        get() = 60 * 5
+    override fun getMaxCacheMins(): Int = 60 * 5
 
-    fun getDate(): String? {
+    val date: String? get() {
         return DateUtils.getShortTimeBy(createdAt)
     }
 
@@ -83,8 +82,8 @@ data class InboxMessage(
      * The result emits nothing when fromResourceType is neither ADMIN nor PROFESSIONAL. It throws
      * if fromResourceType is null, or if fromResourceId is null for those two types.
      */
-    fun getSender(): LiveData<Resource<Person>?> {
-        val sender = MediatorLiveData<Resource<Person>?>()
+    val sender: LiveData<Resource<Person?>?> get() {
+        val sender = MediatorLiveData<Resource<Person?>?>()
         if (ResourceType.equals(
                 ResourceType.ADMIN,
                 fromResourceType!!
@@ -141,7 +140,7 @@ data class InboxMessage(
     fun getSenderAdmin(adminRepositoryHelper: RepositoryHelper<Admin>): LiveData<Resource<Admin>> =
         AdminRepository.get(fromResourceId!!, adminRepositoryHelper)
 
-    fun getSenderProfessional(professionalRepositoryHelper: RepositoryHelper<Professional>): LiveData<Resource<Professional>?> =
+    fun getSenderProfessional(professionalRepositoryHelper: RepositoryHelper<Professional>): LiveData<Resource<Professional>> =
         ProfessionalRepository.get(fromResourceId!!, professionalRepositoryHelper)
 
     /**

@@ -105,7 +105,7 @@ data class Notification(
      * The result is negative once expiresAt has passed. For example, expiring 90 s from now gives
      * 90000. A null expiresAt becomes "now", giving about 0.
      */
-    fun getMillisUntilFinish(): Long {
+    val millisUntilFinish: Long get() {
         val now = DateTime.now()
         val expires = DateTime(expiresAt)
         return expires.minus(now.millis).millis
@@ -118,7 +118,7 @@ data class Notification(
         return CenterRepository.get(centerId!!, centerRepositoryHelper)
     }
 
-    fun getDateTextColor(): Int {
+    val dateTextColor: Int get() {
         // isCountDown is never null, so the else branch covers only the false case.
         return when (isCountDown) {
             true -> ThemeRepository.defaultAccent
@@ -181,7 +181,7 @@ data class Notification(
     }
 
 
-    fun getHasCard() = resourceObject != false
+    val hasCard get() = resourceObject != false
 
     /**
      * A null resourceType is never a card of any kind.

@@ -41,11 +41,11 @@ data class Professional(
     /**
      * Returns null when the professional has no avatar variants.
      */
-    override fun getAvatarUrl(): Uri? {
+    override val avatarUrl: Uri? get() {
         return avatar?.large
     }
 
-    override fun getAvatarIcon(): Uri? {
+    override val avatarIcon: Uri? get() {
         return avatar?.icon
     }
 

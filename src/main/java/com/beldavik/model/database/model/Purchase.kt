@@ -105,16 +105,14 @@ data class Purchase(
 ) : BaseEntity() {
 
     // Cached purchases are kept for 600 minutes, which is 10 hours.
-    override val maxCacheMins: Int
-        get() = 600
-    override val itemId: String
-        get() = id
+    override fun getMaxCacheMins(): Int = 600
+    override fun getItemId(): String = id
 
     //getters y logica
-    val stringPrice: String?
+    val stringPrice: String
         get() = CurrencyUtils.getAmount(finalPrice, currencyCode)
 
-    val stringAutopurchasePrice: String?
+    val stringAutopurchasePrice: String
         get() {
             val priceAutopurchaseFloat = priceForAutopurchase?.toFloat() ?: 0f
             val discount = discountForAutopurchase?.toFloat() ?: 0f
@@ -125,9 +123,9 @@ data class Purchase(
             return CurrencyUtils.getAmount(result,currencyCode)
         }
 
-    fun getCaption(): String? = captionCache
+    val caption: String? get() = captionCache
 
-    fun getStringDate(): String? {
+    val stringDate: String? get() {
         var result: String? = null
         try {
             // The long date style follows the default locale. If printing throws
@@ -152,7 +150,7 @@ data class Purchase(
                 perTypeDates = perTokenType.availabilityDates
                 if (perTypeDates != null && !perTypeDates.isEmpty()) {
                     for (perTypeDate in perTypeDates) {
-                        if (!perTypeDate.isEmpty()) return false
+                        if (!perTypeDate.isEmpty) return false
                     }
                 }
             }

@@ -151,7 +151,7 @@ data class ScheduleBlock(
                 // 10:00–11:00 match through the end tests and are merged.
                 return (first.start == second.end ||
                         first.end.isEqual(second.start) ||
-                        first overlaps second)
+                        first.overlaps(second))
             }
 
             /**

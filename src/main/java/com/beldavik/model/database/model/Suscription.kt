@@ -38,8 +38,7 @@ data class Suscription(
     /**
      * Always returns the non-null id, even though the declared type allows null.
      */
-    override val itemId: String?
-        get() = id
+    override fun getItemId(): String? = id
     /**
      * Both avatar URIs are null when no avatar variants were sent.
      */
@@ -50,7 +49,6 @@ data class Suscription(
     /**
      * The value is in minutes, so 300 means five hours.
      */
-    override val maxCacheMins: Int
-        get() = 300
+    override fun getMaxCacheMins(): Int = 300
 
 }

@@ -23,7 +23,7 @@ data class SuscriptionPayment (
         @Json(name = "stripe_id") var stripeId: String? = null,
         @Json(name = "stripe_secret") var stripeSecret: String? = null
 ): BaseEntity() {
-    val stringPrice: String?
+    val stringPrice: String
         get() = CurrencyUtils.getAmount(price, currencyCode)
 
     val stringDate: String
@@ -35,10 +35,8 @@ data class SuscriptionPayment (
     val isRefunded: Boolean?
         get() = refundedAt != null
 
-    override val itemId: String
-        get() = id
-    override val maxCacheMins: Int
-        get() = 5 * 60
+    override fun getItemId(): String = id
+    override fun getMaxCacheMins(): Int = 5 * 60
 
     companion object {
         var COMPARATOR: DiffUtil.ItemCallback<SuscriptionPayment> = object :

@@ -23,14 +23,12 @@ data class User (
         , @Json(name = "email_verified") var emailVerified: Boolean? = null
 ): BaseEntity(), Person {
 
-    override val itemId: String
-        get() = id
+    override fun getItemId(): String = id
 
     /**
      * Cache lifetime is 10 * 60 = 600 minutes, i.e. ten hours.
      */
-    override val maxCacheMins: Int
-        get() = 10 * 60
+    override fun getMaxCacheMins(): Int = 10 * 60
 
     fun fullName() = NameUtils.getName(name, surname, NameUtils.Type.FULL)
 

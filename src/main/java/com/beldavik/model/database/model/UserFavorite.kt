@@ -8,9 +8,7 @@ class UserFavorite (
     /**
      * Type and id are joined with no separator, e.g. "room" + "12" gives "room12".
      */
-    override val itemId: String
-        get() = resourceType + resourceId
+    override fun getItemId(): String = resourceType + resourceId
 
-    override val maxCacheMins: Int
-        get() = 10
+    override fun getMaxCacheMins(): Int = 10
 }

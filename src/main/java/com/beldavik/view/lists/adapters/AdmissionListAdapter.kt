@@ -9,7 +9,7 @@ import com.beldavik.view.lists.BaseListAdapter
 import com.beldavik.view.lists.viewholders.AdmissionViewHolder
 
 class AdmissionListAdapter(
-    context: Context, onItemClickListener: ((m: Admission, position: Int, extras: Map<View, String>?) -> Unit)?
+    context: Context, onItemClickListener: ((m: Admission, position: Int, extras: Map<View, String>) -> Unit)?
 ) :
     BaseListAdapter<Admission, AdmissionViewHolder>(
         context, Admission.COMPARATOR, onItemClickListener
@@ -40,9 +40,9 @@ class AdmissionListAdapter(
         holder.setShouldShowProgress(shouldShowProgress)
         holder.bind(context, item, position)
         // The listener is replaced on each bind and captures the position as it was at bind time.
-        // Extras are always null.
+        // Extras are always empty.
         holder.itemView.setOnClickListener {
-            itemClickListener?.invoke(item, position, null)
+            itemClickListener?.invoke(item, position, emptyMap())
         }
     }
 

@@ -66,6 +66,6 @@ class CenterListAdapter(
      */
     interface OnItemActionListener: (BranchBuilding, Int, Map<View, String>) -> Unit {
 
-        fun onSeeMoreClickListener(centerId: String)
+        fun onSeeMoreClickListener(centerId: String?)
     }
 }

@@ -16,7 +16,7 @@ class CenterPagedListAdapter(
     context: Context,
     private val type: Type,
     onItemClickListener: (item: BranchBuilding, position: Int, sharedViews:Map<View, String>) -> Unit,
-    private val onSeeMoreClickListener: (centerId: String) -> Unit
+    private val onSeeMoreClickListener: (centerId: String?) -> Unit
 ) : BasePagedListAdapter<BranchBuilding, BranchBuildingViewHolder>(context, BranchBuilding.COMPARATOR, onItemClickListener) {
 
     private val repositoryHelper = RepositoryHelper<Center>()

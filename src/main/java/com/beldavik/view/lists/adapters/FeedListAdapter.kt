@@ -54,13 +54,13 @@ class FeedListAdapter(
     }
 
     interface OnFeedClick {
-        fun onShowLeaderboard(leaderboardId: String?)
+        fun onShowLeaderboard(leaderboardId: String)
         fun onShowLeaderboardList()
         fun onShowCenterItem(centerItem: CenterItem)
         fun onShowCenterItemList()
         fun onServiceClick(data: ActivityGroup)
         fun onCustomClick(data: FeedItem.CustomHolder)
-        fun onShowCenterStoryList(title: String)
+        fun onShowCenterStoryList(title: String?)
         fun onShowCenterStory(centerStory: CenterStory?)
         fun onShowGalleryEntry(slides: Array<GallerySlide>, position: Int)
         fun onContactMapClick(latitude: Double?, longitude: Double?)

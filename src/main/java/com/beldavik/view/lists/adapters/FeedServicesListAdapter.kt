@@ -32,7 +32,7 @@ class FeedServicesListAdapter : RecyclerView.Adapter<ServiceDetailsViewHolder> {
 
     constructor(
         context: Context,
-        feedCustomItemLayers: MutableList<FeedItem.CustomHolder>?,
+        feedCustomItemLayers: List<FeedItem.CustomHolder>?,
         callback: OnCustomItemClick
     ) : super() {
         // A null list gives an empty adapter with item count 0. Items are copied into this
@@ -45,7 +45,7 @@ class FeedServicesListAdapter : RecyclerView.Adapter<ServiceDetailsViewHolder> {
 
     constructor(
         context: Context,
-        feedServicesItemLayers: MutableList<ActivityGroup>?,
+        feedServicesItemLayers: List<ActivityGroup>?,
         callback: OnServiceItemClick
     ) : super() {
         feedServicesItemLayers?.let { this.feedServicesItemLayers.addAll(it) }

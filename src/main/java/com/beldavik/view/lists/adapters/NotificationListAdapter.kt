@@ -54,10 +54,10 @@ class NotificationListAdapter(
             // The first check that matches wins. A notification that passes several checks gets
             // the earliest type in this order.
             when {
-                notification.isPurchaseCard() -> TYPE_PURCHASE
-                notification.isPaymentCard() -> TYPE_PAYMENT
-                notification.isTicketCard() -> TYPE_TICKET
-                notification.isInboxMessageCard() -> TYPE_INBOX_MESSAGE
+                notification.isPurchaseCard -> TYPE_PURCHASE
+                notification.isPaymentCard -> TYPE_PAYMENT
+                notification.isTicketCard -> TYPE_TICKET
+                notification.isInboxMessageCard -> TYPE_INBOX_MESSAGE
                 else -> TYPE_REGULAR
             }
         } else {

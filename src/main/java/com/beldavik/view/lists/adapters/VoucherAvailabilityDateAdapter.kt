@@ -27,7 +27,7 @@ class VoucherAvailabilityDateAdapter(
         position: Int
     ) {
         // Set on every bind, so a recycled holder never keeps a value from an earlier bind.
-        holder.setExtraDays(extraDays)
+        holder.extraDays = extraDays
         holder.bind(context, item, position)
     }
 

@@ -71,7 +71,7 @@ abstract class BranchBuildingViewHolder(itemView: View, internal val repositoryH
      */
     protected abstract fun onCenter(context: Context, centerResource: Resource<Center>?)
 
-    override fun getSharedViews(context: Context, position: Int): MutableMap<View, String?> {
+    override fun getSharedViews(context: Context, position: Int): MutableMap<View, String> {
         val sharedViews = super.getSharedViews(context, position)
 
         // Logo
@@ -103,7 +103,7 @@ abstract class BranchBuildingViewHolder(itemView: View, internal val repositoryH
             if (item.primaryColor != null) {
                 foregroundImageView.imageTintList = ColorStateList.valueOf(item.primaryColor!!)
             } else {
-                foregroundImageView.imageTintList = ColorStateList.valueOf(ThemeRepository.getDefaultPrimary())
+                foregroundImageView.imageTintList = ColorStateList.valueOf(ThemeRepository.defaultPrimary)
             }
 
             // Image
@@ -167,7 +167,7 @@ abstract class BranchBuildingViewHolder(itemView: View, internal val repositoryH
             }
         }
 
-        override fun getSharedViews(context: Context, position: Int): MutableMap<View, String?> {
+        override fun getSharedViews(context: Context, position: Int): MutableMap<View, String> {
             val sharedViews = super.getSharedViews(context, position)
 
             // Background image

@@ -120,7 +120,7 @@ class InboxMessageViewHolder(itemView: View,
     }
   }
 
-  private fun setupAttachments(context: Context, attachments: MutableList<Attachment>?) {
+  private fun setupAttachments(context: Context, attachments: List<Attachment>?) {
     // The holder is reused across items, so old chips must be removed first. Without this, chips
     // from earlier binds would pile up.
     attachmentChipGroup.removeAllViews()

@@ -80,10 +80,10 @@ class LeaderboardRowEditViewHolder(
 
     // The layout and the field are always enabled or disabled together, following the adapter's
     // isEditable flag.
-    textInputLayout.isEnabled = leaderboardRowEditListAdapter.isEditable
-    textInputEditText.isEnabled = leaderboardRowEditListAdapter.isEditable
+    textInputLayout.isEnabled = leaderboardRowEditListAdapter.isEditable()
+    textInputEditText.isEnabled = leaderboardRowEditListAdapter.isEditable()
 
-    if (!leaderboardRowEditListAdapter.isEditable) {
+    if (!leaderboardRowEditListAdapter.isEditable()) {
       textInputLayout.setOnClickListener { leaderboardRowEditListAdapter.onItemClickListener }
       textInputEditText.setOnClickListener { leaderboardRowEditListAdapter.onItemClickListener }
     } else {
@@ -103,7 +103,7 @@ class LeaderboardRowEditViewHolder(
         // A column with a null name is never recorded. Each change overwrites the entry for that
         // name, so the map holds the latest text.
         item.name?.apply {
-          leaderboardRowEditListAdapter.edditedItems.put(this, charSequence.toString())
+          (leaderboardRowEditListAdapter.edditedItems as MutableMap<String, String>).put(this, charSequence.toString())
         }
       }
 

@@ -73,7 +73,7 @@ open class NotificationViewHolder(itemView: View,                   // Pass item
      * again along with its own row.
      */
     init {
-        icon.setColorFilter(ThemeRepository.getDefaultAccent())
+        icon.setColorFilter(ThemeRepository.defaultAccent)
         contentCardView.visibility = View.GONE
     }
 

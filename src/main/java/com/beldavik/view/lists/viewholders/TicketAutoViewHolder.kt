@@ -71,7 +71,7 @@ class TicketAutoViewHolder(itemView: View,
         toChip.text = item.to
         toChip.visibility = if (item.to != null) View.VISIBLE else View.GONE
 
-        val defaultColor = ThemeRepository.getDefaultPrimary()
+        val defaultColor = ThemeRepository.defaultPrimary
         val defaultWeekColor = ContextCompat.getColor(context, R.color.colorDivider)
         for (i in 0 until weekTextViews.size) {
             // i is the view index, 0 = Sunday through 6 = Saturday, the same order as

@@ -30,16 +30,14 @@ class AccountFragment: LiveFragment<AccountFragment.AccountFragmentViewHolder>()
     private lateinit var accountViewModel: AccountViewModel
     private lateinit var adapter: AccountAdapter
 
-    override val analyticsScreenName: AnalyticsUtils.ScreenName
-        get() = AnalyticsUtils.ScreenName.Account
+    override fun getAnalyticsScreenName(): AnalyticsUtils.ScreenName = AnalyticsUtils.ScreenName.Account
     /**
      * This is evaluated on every access and requires an attached context, because context!! throws
      * otherwise.
      */
-    override val sectionScheme: SectionScheme
-        get() = SectionScheme.app(context!!, null)
+    override fun getSectionScheme(): SectionScheme = SectionScheme.app(context!!, null)
 
-    override val layoutId: Int get() = R.layout.fragment_account
+    override fun getLayoutId(): Int = R.layout.fragment_account
     override fun createViewHolder(view: View): AccountFragmentViewHolder {
         return AccountFragmentViewHolder(this, view)
     }
@@ -53,7 +51,7 @@ class AccountFragment: LiveFragment<AccountFragment.AccountFragmentViewHolder>()
 
         // The first callback is deliberately a no-op. The next three reuse the same navigation as
         // the floating buttons, so a missing subscription also leads to the selection screen.
-        adapter = AccountAdapter(context!!, sectionScheme, { _, _, _ -> }, {
+        adapter = AccountAdapter(context!!, getSectionScheme(), { _, _, _ -> }, {
             showTicketList()
         }, {
             showPaymentList()
@@ -222,8 +220,8 @@ class AccountFragment: LiveFragment<AccountFragment.AccountFragmentViewHolder>()
         var inboxFloatingActionButton: FloatingActionButton
         var recyclerView: RecyclerView
 
-        override val toolbarTitle: String? = null
-        override val toolbarActionType: ToolbarManager.ActionType = ToolbarManager.ActionType.NONE
+        override fun getToolbarTitle(): String? = null
+        override fun getToolbarActionType(): ToolbarManager.ActionType = ToolbarManager.ActionType.NONE
 
         init {
             ticketsFloatingActionButton = view.findViewById(R.id.floatingActionButtonAccountTickets)

@@ -24,7 +24,7 @@ class AccountViewModel : BaseViewModel() {
     val accountFeed: LiveData<Resource<AccountFeed>>
 
     init {
-        currentUserId.addSource(UserRepository.currentUserId)
+        currentUserId.addSource(UserRepository.getCurrentUserId())
         {
             // Null ids are ignored, so after the first non-null id this keeps the last known id.
             if (it != null) currentUserId.value = it
@@ -42,7 +42,7 @@ class AccountViewModel : BaseViewModel() {
         }
     }
 
-    fun getSelectedSuscription() = SuscriptionRepository.selectedSuscription
+    val selectedSuscription get() = SuscriptionRepository.selectedSuscription
 
     fun refresh() {
         // Setting the same id again re-runs both switchMap functions and reloads the user and the

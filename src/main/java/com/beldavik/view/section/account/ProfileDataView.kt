@@ -143,9 +143,24 @@ class ProfileDataView : ConstraintLayout {
             }
         }
 
+    private lateinit var avatarImageView: ImageView
+    private lateinit var avatarButton: FloatingActionButton
+    private lateinit var nameTexInputLayout: TextInputLayout
+    private lateinit var nameTexInputEditText: TextInputEditText
+    private lateinit var surnameTexInputLayout: TextInputLayout
+    private lateinit var surnameTexInputEditText: TextInputEditText
+    private lateinit var emailTexInputLayout: TextInputLayout
+    private lateinit var emailTexInputEditText: TextInputEditText
+    private lateinit var phoneTexInputLayout: TextInputLayout
+    private lateinit var phoneTexInputEditText: TextInputEditText
+    private lateinit var birthdateTexInputLayout: TextInputLayout
+    private lateinit var birthdateTexInputEditText: TextInputEditText
+    private lateinit var genderTexInputLayout: TextInputLayout
+    private lateinit var genderTexInputEditText: TextInputEditText
+
     /**
      * The watchers must exist before the views are found and the watchers attached. The lateinit
-     * view fields declared below have no initializers, so they are not reset after this block
+     * view fields declared above have no initializers, so they are not reset after this block
      * assigns them.
      */
     init {
@@ -208,21 +223,6 @@ class ProfileDataView : ConstraintLayout {
         emailTexInputEditText.addTextChangedListener(emailOnChanged)
         phoneTexInputEditText.addTextChangedListener(phoneOnChanged)
     }
-
-    private lateinit var avatarImageView: ImageView
-    private lateinit var avatarButton: FloatingActionButton
-    private lateinit var nameTexInputLayout: TextInputLayout
-    private lateinit var nameTexInputEditText: TextInputEditText
-    private lateinit var surnameTexInputLayout: TextInputLayout
-    private lateinit var surnameTexInputEditText: TextInputEditText
-    private lateinit var emailTexInputLayout: TextInputLayout
-    private lateinit var emailTexInputEditText: TextInputEditText
-    private lateinit var phoneTexInputLayout: TextInputLayout
-    private lateinit var phoneTexInputEditText: TextInputEditText
-    private lateinit var birthdateTexInputLayout: TextInputLayout
-    private lateinit var birthdateTexInputEditText: TextInputEditText
-    private lateinit var genderTexInputLayout: TextInputLayout
-    private lateinit var genderTexInputEditText: TextInputEditText
 
     fun getUser(): User? {
         return user

@@ -67,7 +67,7 @@ class ActivityFragment : LiveFragment<ActivityFragment.ActivityFragmentViewHolde
             args.branchBuildingId,
             args.activityId
         ){ item: Admission, position: Int, sharedElements: Map<View, String> ->
-            getNavController()?.navigate(NavGraphMainDirections.actionGlobalAdmissionFragment(item.getBranchBuildingId(), item.getPhantomId(), null).setSectionSchemeType(SectionScheme.TYPE.CUSTOM))
+            navController?.navigate(NavGraphMainDirections.actionGlobalAdmissionFragment(item.branchBuildingId, item.getPhantomId(), null).setSectionSchemeType(SectionScheme.TYPE.CUSTOM))
         }
     }
 
@@ -112,7 +112,7 @@ class ActivityFragment : LiveFragment<ActivityFragment.ActivityFragmentViewHolde
             })
 
         viewModel.formatedDays.observe(this.lifecycleOwner,
-            Observer<Resource<List<LocalDate>>> { resource ->
+            Observer<Resource<List<LocalDate>>?> { resource ->
                 if (resource != null) {
                     if (resource.status == Status.SUCCESS) {
                         // Only SUCCESS is shown, and it is expected to carry data.
@@ -128,13 +128,13 @@ class ActivityFragment : LiveFragment<ActivityFragment.ActivityFragmentViewHolde
             })
 
         viewModel.isFavorite.observe(this.lifecycleOwner,
-            Observer<Boolean> { aBoolean ->
+            Observer<Boolean?> { aBoolean ->
                 isFavorite = aBoolean
                 setupFavorite()
             })
 
         viewModel.dateIndex.observe(this.lifecycleOwner,
-            Observer<Int> { integer ->
+            Observer<Int?> { integer ->
                 if (integer == null) {
                     // A null index means the selected date is not among the activity's days.
                     getViewHolder().showMessage(com.beldavik.R.string.schedule_unavailable_date_warning, Snackbar.LENGTH_LONG)
@@ -199,7 +199,7 @@ class ActivityFragment : LiveFragment<ActivityFragment.ActivityFragmentViewHolde
             // Left empty until setToolbarTitle receives the activity title.
             return ""
         }
-        fun setToolbarTitle(title: String) {
+        fun setToolbarTitle(title: String?) {
             val toolbar: Toolbar = this@ActivityFragment.getViewHolder().toolbar!!
             toolbar.title = title
         }
@@ -247,14 +247,14 @@ class ActivityFragment : LiveFragment<ActivityFragment.ActivityFragmentViewHolde
                             //checking if something is planned for that day
                             viewModel.getTicketByDate(activityDaysTransformers[dayIndex]).observe(
                                     lifecycleOwner,
-                                    Observer<Ticket> { ticket ->
+                                    Observer<Ticket?> { ticket ->
                                         try {
                                             if (ticket != null) {
                                                 // The tab is looked up again when the ticket
                                                 // arrives; a missing tab or view is skipped.
-                                                tabLayout.getTabAt(dayIndex)?.customView?.findViewById<View>(com.beldavik.timpbeta2.R.id.circleImageViewRowActivityDays)?.visibility = View.VISIBLE
+                                                tabLayout.getTabAt(dayIndex)?.customView?.findViewById<View>(com.beldavik.R.id.circleImageViewRowActivityDays)?.visibility = View.VISIBLE
                                             } else {
-                                                tabLayout.getTabAt(dayIndex)?.customView?.findViewById<View>(com.beldavik.timpbeta2.R.id.circleImageViewRowActivityDays)?.visibility = View.GONE
+                                                tabLayout.getTabAt(dayIndex)?.customView?.findViewById<View>(com.beldavik.R.id.circleImageViewRowActivityDays)?.visibility = View.GONE
                                             }
                                         } catch (e: IndexOutOfBoundsException) {
                                         }

@@ -108,7 +108,7 @@ class ActivityViewModel : BaseViewModel() {
     /**
      * Requires init first, otherwise the !! throws.
      */
-    fun getTicketByDate(dateTime: LocalDate): LiveData<Ticket> = TicketRepository.getActive(
+    fun getTicketByDate(dateTime: LocalDate): LiveData<Ticket?> = TicketRepository.getActive(
         branchBuildingId.value!!,
         activityId.value!!,
         dateTime

@@ -76,7 +76,7 @@ class ActivityGroupFragment : LiveFragment<ActivityGroupFragment.ViewHolder>(), 
             professionalRecyclerViewActivities.isNestedScrollingEnabled = false
 
             // The app bar is expanded, with animation, each time a view holder is created.
-            getAppBarLayout()?.setExpanded(true, true)
+            appBarLayout?.setExpanded(true, true)
             cardView.setOnClickListener {
                 showActivityGroup()
             }
@@ -135,7 +135,7 @@ class ActivityGroupFragment : LiveFragment<ActivityGroupFragment.ViewHolder>(), 
                 // The zoom listener is set only when an image exists; it opens a gallery built
                 // from this single image.
                 mainImageView.setOnClickListener {
-                    this@ActivityGroupFragment.getNavController()?.navigate(NavGraphMainDirections.actionGlobalZoomableActivity(GallerySlide.getArrayFrom(image)))
+                    this@ActivityGroupFragment.navController?.navigate(NavGraphMainDirections.actionGlobalZoomableActivity(GallerySlide.getArrayFrom(image)))
                 }
             }
         }
@@ -190,14 +190,14 @@ class ActivityGroupFragment : LiveFragment<ActivityGroupFragment.ViewHolder>(), 
         // The first destructured component of Activity is the id passed to the detail screen; the
         // parent group id comes from this fragment's arguments.
         val activityListener: (activity: Activity, position: Int, transitionNames: Map<View, String>) -> Unit = { (activityId), _, _ ->
-            getNavController()?.navigate(ActivityGroupFragmentDirections.actionActivityGroupFragmentToActivityFragment(activityId, ActivityGroupFragmentArgs.fromBundle(arguments!!).activityGroupId, null))
+            navController?.navigate(ActivityGroupFragmentDirections.actionActivityGroupFragmentToActivityFragment(activityId, ActivityGroupFragmentArgs.fromBundle(arguments!!).activityGroupId, null))
         }
         activityAdapter = ActivityLargeListAdapter(context!!, activityListener)
 
         // The first destructured component of Professional is the id passed on, together with this
         // fragment's branch building id.
         val professionalListener: (professional: Professional, position: Int, transitionNames: Map<View, String>) -> Unit = { (professionalId), _, _ ->
-            getNavController()?.navigate(ActivityGroupFragmentDirections.actionActivityGroupFragmentToProfessionalFragment(professionalId, ActivityGroupFragmentArgs.fromBundle(arguments!!).branchBuildingId))
+            navController?.navigate(ActivityGroupFragmentDirections.actionActivityGroupFragmentToProfessionalFragment(professionalId, ActivityGroupFragmentArgs.fromBundle(arguments!!).branchBuildingId))
         }
         professionalListAdapter = ProfessionalListAdapter(context!!, getSectionScheme(), professionalListener)
 
@@ -226,7 +226,7 @@ class ActivityGroupFragment : LiveFragment<ActivityGroupFragment.ViewHolder>(), 
      * Opens the full activity list for this group, typed as an activity group resource.
      */
     fun showActivityGroup() {
-        getNavController()?.navigate(ActivityGroupFragmentDirections.actionActivityGroupFragmentToActivityListFragment(ActivityGroupFragmentArgs.fromBundle(arguments!!).activityGroupId, ResourceType.ACTIVITY_GROUP.key, ActivityGroupFragmentArgs.fromBundle(arguments!!).branchBuildingId))
+        navController?.navigate(ActivityGroupFragmentDirections.actionActivityGroupFragmentToActivityListFragment(ActivityGroupFragmentArgs.fromBundle(arguments!!).activityGroupId, ResourceType.ACTIVITY_GROUP.key, ActivityGroupFragmentArgs.fromBundle(arguments!!).branchBuildingId))
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_activity_group

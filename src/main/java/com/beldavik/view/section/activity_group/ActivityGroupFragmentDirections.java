@@ -36,7 +36,7 @@ public class ActivityGroupFragmentDirections {
 
   @NonNull
   public static ActionActivityGroupFragmentToActivityFragment actionActivityGroupFragmentToActivityFragment(
-      @NonNull String activityId, @NonNull String branchBuildingId, @NonNull DateTime selectedDate) {
+      @NonNull String activityId, @NonNull String branchBuildingId, @Nullable DateTime selectedDate) {
     return new ActionActivityGroupFragmentToActivityFragment(activityId, branchBuildingId, selectedDate);
   }
 

@@ -25,7 +25,7 @@ class ActivityGroupViewModel : BaseViewModel() {
 
     private val activityGroupId = MutableLiveData<String>()
 
-    private val activityGroup: LiveData<Resource<ActivityGroup?>> = Transformations.switchMap(activityGroupId) {
+    private val activityGroup: LiveData<Resource<ActivityGroup>> = Transformations.switchMap(activityGroupId) {
         ActivityGroupRepository.get(it)
     }
 
@@ -33,7 +33,7 @@ class ActivityGroupViewModel : BaseViewModel() {
      * Each step of group, branch building and center waits for the previous one to succeed with an
      * id. Until then it holds absent data.
      */
-    private val branchBuilding: LiveData<Resource<BranchBuilding?>> = Transformations.switchMap(activityGroup) {
+    private val branchBuilding: LiveData<Resource<BranchBuilding>> = Transformations.switchMap(activityGroup) {
         val branchBuildingId = it?.data?.branchBuildingId
         if (it?.status == Status.SUCCESS && branchBuildingId != null) {
             BranchBuildingRepository.get(branchBuildingId)
@@ -42,7 +42,7 @@ class ActivityGroupViewModel : BaseViewModel() {
         }
     }
 
-    private val center: LiveData<Resource<Center?>> = Transformations.switchMap(branchBuilding) {
+    private val center: LiveData<Resource<Center>> = Transformations.switchMap(branchBuilding) {
         val centerId = it?.data?.centerId
         if (it?.status == Status.SUCCESS && centerId != null) {
             CenterRepository.get(centerId)
@@ -70,11 +70,11 @@ class ActivityGroupViewModel : BaseViewModel() {
      * Activities and professionals load from the id directly, without waiting for the group to
      * load.
      */
-    val activities: LiveData<Resource<List<Activity>?>> = Transformations.switchMap(activityGroupId) {
+    val activities: LiveData<Resource<List<Activity>>> = Transformations.switchMap(activityGroupId) {
         return@switchMap it?.let { ActivityRepository.getByActivityGroupId(it) }
     }
 
-    val professionals: LiveData<Resource<List<Professional>?>> = Transformations.switchMap(activityGroupId) {
+    val professionals: LiveData<Resource<List<Professional>>> = Transformations.switchMap(activityGroupId) {
         return@switchMap it?.let { ProfessionalRepository.getByActivityGroup(it) }
     }
 

@@ -8,7 +8,7 @@ class ActivityListViewModelFactory(
     private val resourceType: String
 ): ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T: ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T: ViewModel> create(modelClass: Class<T>): T {
         // modelClass is not consulted; every request gets an ActivityListViewModel built from
         // these two values.
         return ActivityListViewModel(resourceId, resourceType) as T

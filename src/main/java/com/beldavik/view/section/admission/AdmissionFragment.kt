@@ -747,7 +747,7 @@ class AdmissionFragment : LiveBottomSheetDialogFragment<AdmissionFragment.ViewHo
                     viewHolder.hideLoading()
                     if (ticketResource?.data != null) {
                         viewHolder.setTicketStatus(ticketResource.data)
-                        viewHolder.setWarning(ticketResource.data.getAlertString())
+                        viewHolder.setWarning(ticketResource.data.alertString)
                     } else {
                         viewHolder.setTicketStatus(null)
                         viewHolder.setWarning(null)

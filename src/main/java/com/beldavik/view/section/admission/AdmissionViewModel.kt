@@ -508,6 +508,7 @@ class AdmissionViewModel : BaseViewModel() {
                     Status.ERROR -> {
                         this.admissionId.removeSource(ticket)
                     }
+                    else -> {}
                 }
             }
             return
@@ -525,6 +526,7 @@ class AdmissionViewModel : BaseViewModel() {
                 _instantMessage.value = Timp.context.getString(R.string.booking_suggest_cancel)
             AdmissionFragment.Action.SUGGEST_CANCEL_QUEUE ->
                 _instantMessage.value = Timp.context.getString(R.string.booking_suggest_cancel_queue)
+            else -> {}
         }
     }
 
@@ -561,6 +563,7 @@ class AdmissionViewModel : BaseViewModel() {
                     _currentTicket.removeSource(action)
                     _currentTicket.value = Resource.error(null, it.resourceError)
                 }
+                else -> {}
             }
         }
     }

@@ -48,8 +48,8 @@ class AdmissionListFragment: LiveFragment<AdmissionListFragment.AdmissionListFra
         }
     }
 
-    private var listener: ((Admission, Int, MutableMap<View, String>) -> Unit)? = null
-    fun setOnItemClickListener(listener: ((Admission, Int, MutableMap<View, String>) -> Unit)?) {
+    private var listener: ((Admission, Int, Map<View, String>) -> Unit)? = null
+    fun setOnItemClickListener(listener: ((Admission, Int, Map<View, String>) -> Unit)?) {
         this.listener = listener
     }
 
@@ -112,10 +112,10 @@ class AdmissionListFragment: LiveFragment<AdmissionListFragment.AdmissionListFra
         // Each call adds observers against lifecycleOwner. The flags are non-null, because the
         // view model maps missing activity data to false.
         viewModel?.showProgress?.observe(lifecycleOwner, Observer {
-            admissionAdapter?.shouldShowProgress = it!!
+            admissionAdapter?.setShouldShowProgress(it!!)
         })
         viewModel?.showProfessional?.observe(lifecycleOwner, Observer {
-            admissionAdapter?.shouldShowProfessional = it!!
+            admissionAdapter?.setShouldShowProfessional(it!!)
         })
         viewModel?.admissions?.observe(lifecycleOwner, Observer {
             when {

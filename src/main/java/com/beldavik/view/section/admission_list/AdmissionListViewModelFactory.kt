@@ -9,7 +9,7 @@ class AdmissionListViewModelFactory(
     private val admissionDate: LocalDate
 ) : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T: ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T: ViewModel> create(modelClass: Class<T>): T {
         // modelClass is ignored. The result is always an AdmissionListViewModel, cast to the
         // requested type.
         return AdmissionListViewModel(activityId, admissionDate) as T

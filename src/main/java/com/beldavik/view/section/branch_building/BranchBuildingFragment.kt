@@ -42,22 +42,19 @@ import com.beldavik.view.section.SectionViewHolder
 
 class BranchBuildingFragment : LiveFragment<BranchBuildingFragment.FeedFragmentViewHolder>(), FeedListAdapter.OnFeedClick, TintableFragment {
 
-    override val analyticsScreenName: AnalyticsUtils.ScreenName
-        get() = AnalyticsUtils.ScreenName.BranchBuilding
+    override fun getAnalyticsScreenName(): AnalyticsUtils.ScreenName = AnalyticsUtils.ScreenName.BranchBuilding
 
     /**
      * This needs an attached context and navigation arguments. Either !! throws if it is read
      * before the fragment is attached.
      */
-    override val sectionScheme: SectionScheme
-        get() = SectionScheme.custom(
+    override fun getSectionScheme(): SectionScheme = SectionScheme.custom(
             context!!,
             null,
             BranchBuildingFragmentArgs.fromBundle(arguments!!).branchBuildingId
         )
 
-    override val layoutId: Int
-        get() = R.layout.fragment_branch_building
+    override fun getLayoutId(): Int = R.layout.fragment_branch_building
 
     /**
      * This is an inner class so it can reach the fragment's arguments, navController, activity and
@@ -72,8 +69,7 @@ class BranchBuildingFragment : LiveFragment<BranchBuildingFragment.FeedFragmentV
         private val floatingActionButton: ExtendedFloatingActionButton =
             view.findViewById(R.id.floatingActionButtonBranchBuildingBook)
 
-        override val toolbarActionType: ToolbarManager.ActionType
-            get() = ToolbarManager.ActionType.BACK
+        override fun getToolbarActionType(): ToolbarManager.ActionType = ToolbarManager.ActionType.BACK
 
         init {
             // The button starts hidden and stays hidden until showBookingButton emits true.
@@ -81,8 +77,7 @@ class BranchBuildingFragment : LiveFragment<BranchBuildingFragment.FeedFragmentV
             floatingActionButton.setOnClickListener { onNewBookingClick() }
         }
 
-        override val toolbarTitle: String?
-            get() = null
+        override fun getToolbarTitle(): String? = null
 
         override fun onChanged(sectionColorScheme: SectionScheme.SectionColorScheme) {
             super.onChanged(sectionColorScheme)
@@ -152,7 +147,7 @@ class BranchBuildingFragment : LiveFragment<BranchBuildingFragment.FeedFragmentV
         super.onActivityCreated(savedInstanceState)
         // The adapter must exist before the observers below are attached, because a SUCCESS
         // emission calls adapter.submitList.
-        adapter = FeedListAdapter(this, sectionScheme, fragmentManager!!, this, null)
+        adapter = FeedListAdapter(this, getSectionScheme(), fragmentManager!!, this, null)
         viewHolder.recyclerView.run {
             layoutManager = LinearLayoutManager(this@BranchBuildingFragment.context)
             itemAnimator = DefaultItemAnimator()
@@ -186,6 +181,7 @@ class BranchBuildingFragment : LiveFragment<BranchBuildingFragment.FeedFragmentV
                             adapter.submitList(it.data)
                         }
                         Status.ERROR -> viewHolder.hideLoading()
+                        else -> {}
                     }
                 }
             )

@@ -76,22 +76,22 @@ class CenterItemFragment : LiveFragment<CenterItemFragment.CenterItemFragmentVie
         /**
          * Observe
          */
-        centerItemViewModel.title.observe(lifecycleOwner, object : Observer<String> {
+        centerItemViewModel.title.observe(lifecycleOwner, object : Observer<String?> {
             override fun onChanged(title: String?) {
                 viewHolder.setTitleString(title)
             }
         })
-        centerItemViewModel.description.observe(lifecycleOwner, object : Observer<String> {
+        centerItemViewModel.description.observe(lifecycleOwner, object : Observer<String?> {
             override fun onChanged(description: String?) {
                 viewHolder.setDescription(description)
             }
         })
-        centerItemViewModel.price.observe(lifecycleOwner, object : Observer<String> {
+        centerItemViewModel.price.observe(lifecycleOwner, object : Observer<String?> {
             override fun onChanged(price: String?) {
                 viewHolder.setPrice(price)
             }
         })
-        centerItemViewModel.highlighted.observe(lifecycleOwner, object : Observer<Boolean> {
+        centerItemViewModel.highlighted.observe(lifecycleOwner, object : Observer<Boolean?> {
             override fun onChanged(highlighted: Boolean?) {
                 viewHolder.setHighlighted(highlighted)
             }
@@ -256,10 +256,8 @@ class CenterItemFragment : LiveFragment<CenterItemFragment.CenterItemFragmentVie
          * Null keeps the plain toolbar untitled. The title is set through setTitleString on the
          * collapsing toolbar instead.
          */
-        override val toolbarTitle: String?
-            get() = null
-        override val toolbarActionType: ToolbarManager.ActionType
-            get() = ToolbarManager.ActionType.BACK
+        override fun getToolbarTitle(): String? = null
+        override fun getToolbarActionType(): ToolbarManager.ActionType = ToolbarManager.ActionType.BACK
 
         /**
          * Set

@@ -45,20 +45,20 @@ class CenterItemListFragment : LiveFragment<CenterItemListFragment.CenterItemLis
         // of this fragment; branchBuildingId is reassigned from the arguments each time.
         viewModel = ViewModelProviders.of(activity!!).get(CenterItemListViewModel::class.java)
         val args = CenterItemListFragmentArgs.fromBundle(arguments!!)
-        viewModel.branchBuildingId = args.branchBuildingId
+        viewModel.setBranchBuildingId(args.branchBuildingId)
 
         // The checked chip's tag holds the category id; no checked chip clears the filter
         viewHolder.categoriesChipGroup.setOnCheckedChangeListener { group, checkedId ->
             try {
-                viewModel.categoryId = group?.findViewById<Chip>(checkedId)?.tag as String?
+                viewModel.setCategoryId(group?.findViewById<Chip>(checkedId)?.tag as String?)
             } catch (e: NullPointerException) {
-                viewModel.categoryId = null
+                viewModel.setCategoryId(null)
             }
         }
 
         // A click navigates using the branch id from the arguments and the first component of the
         // clicked item.
-        centerItemAdapter = AutoClearedValue(this, CenterItemPagedListAdapter(context!!, sectionScheme) { (id), _, _ ->
+        centerItemAdapter = AutoClearedValue(this, CenterItemPagedListAdapter(context!!, getSectionScheme()) { (id), _, _ ->
             navController?.navigate(CenterItemListFragmentDirections.actionCenterItemListFragmentToCenterItemFragment(CenterItemListFragmentArgs.fromBundle(arguments!!).branchBuildingId, id))
         })
 
@@ -126,7 +126,7 @@ class CenterItemListFragment : LiveFragment<CenterItemListFragment.CenterItemLis
             data?.let {
                 data.forEach { category ->
                     if (categoriesChipGroup.findViewWithTag<View>(category.id) == null) {
-                        categoriesChipGroup.addView(getChip(context, category, categoriesChipGroup, this@CenterItemListFragment.sectionScheme))
+                        categoriesChipGroup.addView(getChip(context, category, categoriesChipGroup, this@CenterItemListFragment.getSectionScheme()))
                     }
                 }
             }

@@ -34,7 +34,7 @@ class CenterSelectorFragment : LiveFragment<CenterSelectorFragment.ViewHolder>()
         // onViewCreated reattaches it. The third component of BranchBuilding is passed on as the
         // center id.
         adapter = CenterListAdapter(context!!, CenterListAdapter.Type.SMALL_ARROW) { (_, _, centerId): BranchBuilding, _, _ ->
-            onShowNext(centerId)
+            onShowNext(centerId!!)
         }
     }
 

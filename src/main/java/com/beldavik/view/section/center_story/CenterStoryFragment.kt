@@ -55,13 +55,12 @@ class CenterStoryFragment : LiveFragment<CenterStoryFragment.ViewHolder>(),
         var playButton: ImageButton = view.findViewById(R.id.buttonImageButtonCenterStory)!!
         var mediaContainer: FrameLayout = view.findViewById(R.id.frameLayoutCenterStoryMediaContainer)!!
 
-        override val toolbarActionType: ToolbarManager.ActionType
-            get() = ToolbarManager.ActionType.BACK
+        override fun getToolbarActionType(): ToolbarManager.ActionType = ToolbarManager.ActionType.BACK
 
         /**
          * No fixed title; setTitleText fills the toolbar once the story title is known.
          */
-        override val toolbarTitle : String? = null
+        override fun getToolbarTitle(): String? = null
 
         /**
          * Every content view starts hidden and is shown only when its value arrives non-empty.
@@ -95,7 +94,7 @@ class CenterStoryFragment : LiveFragment<CenterStoryFragment.ViewHolder>(),
             ThemeUtils.apply(viewHolder.toolbar, sectionColorScheme.colorScheme, ThemeUtils.Type.PRIMARY)
             ThemeUtils.apply(viewHolder.collapsingToolbar, sectionColorScheme.colorScheme, ThemeUtils.Type.PRIMARY)
 
-            viewHolder.descriptionTextView.setLinkTextColor(sectionColorScheme.colorScheme.getSecondary())
+            viewHolder.descriptionTextView.setLinkTextColor(sectionColorScheme.colorScheme.secondary)
         }
 
         /**
@@ -243,16 +242,13 @@ class CenterStoryFragment : LiveFragment<CenterStoryFragment.ViewHolder>(),
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_center_story
-    override val sectionScheme: SectionScheme
-        get() {
+    override fun getLayoutId(): Int = R.layout.fragment_center_story
+    override fun getSectionScheme(): SectionScheme {
             // The colour scheme is taken from the branchBuildingId navigation argument.
             return SectionScheme.custom(context!!, null, CenterStoryFragmentArgs.fromBundle(arguments!!).branchBuildingId
             )
         }
-    override val analyticsScreenName: AnalyticsUtils.ScreenName
-        get() = AnalyticsUtils.ScreenName.CenterStory
+    override fun getAnalyticsScreenName(): AnalyticsUtils.ScreenName = AnalyticsUtils.ScreenName.CenterStory
 
     lateinit var viewModel: CenterStoryViewModel
 

@@ -57,7 +57,7 @@ class CenterStoryViewModel : BaseViewModel() {
      * Skipping an unchanged id keeps switchMap from asking the repository again for the same
      * story.
      */
-    fun setCenterStory(centerStoryId: String) {
+    fun setCenterStory(centerStoryId: String?) {
         if (this.centerStoryId.value != centerStoryId) {
             this.centerStoryId.value = centerStoryId
         }

@@ -20,18 +20,14 @@ class CenterStoryListFragment : LiveFragment<CenterStoryListFragment.ViewHolder>
         TintableFragment {
     private lateinit var viewModel: CenterStoryListViewModel
 
-    override val layoutId: Int
-        @LayoutRes
-        get() = SimpleListFragmentViewHolder.layoutId
+    override fun getLayoutId(): Int = SimpleListFragmentViewHolder.layoutId
 
-    override val analyticsScreenName: AnalyticsUtils.ScreenName
-        get() = AnalyticsUtils.ScreenName.CenterStoryList
+    override fun getAnalyticsScreenName(): AnalyticsUtils.ScreenName = AnalyticsUtils.ScreenName.CenterStoryList
 
     /**
      * Needs an attached context and navigation arguments. Otherwise the !! calls throw.
      */
-    override val sectionScheme: SectionScheme
-        get() = SectionScheme.custom(
+    override fun getSectionScheme(): SectionScheme = SectionScheme.custom(
                 context!!,
                 null,
                 CenterStoryListFragmentArgs.fromBundle(arguments!!).branchBuildingId
@@ -84,16 +80,14 @@ class CenterStoryListFragment : LiveFragment<CenterStoryListFragment.ViewHolder>
             recyclerView.setPadding(pixels, pixels, pixels, pixels)
         }
 
-        override val toolbarTitle: String
-            get() {
+        override fun getToolbarTitle(): String {
                 // Read again on every access, and throws if the fragment has no arguments.
                 val args =
                         CenterStoryListFragmentArgs.fromBundle(arguments!!)
                 return args.title
             }
 
-        override val toolbarActionType: ToolbarManager.ActionType
-            get() = ToolbarManager.ActionType.BACK
+        override fun getToolbarActionType(): ToolbarManager.ActionType = ToolbarManager.ActionType.BACK
 
         override fun onChanged(sectionColorScheme: SectionScheme.SectionColorScheme) {
             super.onChanged(sectionColorScheme)

@@ -20,9 +20,8 @@ class GalleryFragment : LiveFragment<GalleryFragment.GalleryFragmentViewHolder>(
         view: View
     ) : SectionViewHolder(liveSource, view) {
 
-        override val toolbarTitle: String? get() = null
-        override val toolbarActionType: ToolbarManager.ActionType
-            get() = ToolbarManager.ActionType.NONE
+        override fun getToolbarTitle(): String? = null
+        override fun getToolbarActionType(): ToolbarManager.ActionType = ToolbarManager.ActionType.NONE
 
         private val viewPager: ViewPager = view.findViewById(R.id.viewPagerFeedGallery)
 
@@ -37,8 +36,8 @@ class GalleryFragment : LiveFragment<GalleryFragment.GalleryFragmentViewHolder>(
 
     private lateinit var adapter: GalleryAdapter
 
-    override val analyticsScreenName: AnalyticsUtils.ScreenName? get() = null
-    override val layoutId: Int get() = R.layout.fragment_gallery
+    override fun getAnalyticsScreenName(): AnalyticsUtils.ScreenName? = null
+    override fun getLayoutId(): Int = R.layout.fragment_gallery
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -46,9 +46,8 @@ class ImageFragment : LiveFragment<ImageFragment.GallerySlideFragmentViewHolder>
         view: View
     ) : SectionViewHolder(liveSource, view) {
 
-        override val toolbarTitle: String? get() = null
-        override val toolbarActionType: ToolbarManager.ActionType
-            get() = ToolbarManager.ActionType.NONE
+        override fun getToolbarTitle(): String? = null
+        override fun getToolbarActionType(): ToolbarManager.ActionType = ToolbarManager.ActionType.NONE
 
         private val mainImageView: ImageView = view.findViewById(R.id.imageViewGalleryImage)
 
@@ -67,8 +66,8 @@ class ImageFragment : LiveFragment<ImageFragment.GallerySlideFragmentViewHolder>
         return GallerySlideFragmentViewHolder(this, view)
     }
 
-    override val analyticsScreenName: AnalyticsUtils.ScreenName? get() = null
-    override val layoutId: Int get() = R.layout.fragment_image
+    override fun getAnalyticsScreenName(): AnalyticsUtils.ScreenName? = null
+    override fun getLayoutId(): Int = R.layout.fragment_image
 
     fun setOnClickListener(listener: (GallerySlide, Int) -> Unit): Fragment {
         this.listener = listener

@@ -61,8 +61,8 @@ internal class ZoomablePagerAdapter(
 
 
     interface OnChangeText {
-        fun onTitleText(title: String)
-        fun onMessageText(message: String)
+        fun onTitleText(title: String?)
+        fun onMessageText(message: String?)
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}

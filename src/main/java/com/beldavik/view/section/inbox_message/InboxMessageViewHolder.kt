@@ -53,7 +53,7 @@ internal class InboxMessageViewHolder (
     }
 
     private fun init() {
-        view.elevation = DrawableUtils.dpToPx(16)
+        view.elevation = DrawableUtils.dpToPx(16).toFloat()
 
         toolbar.setNavigationIcon(R.drawable.ic2_outline_close_24)
         toolbar.setNavigationOnClickListener(object : View.OnClickListener {
@@ -70,7 +70,7 @@ internal class InboxMessageViewHolder (
         // The sheet starts hidden. Because collapsed is skipped, dragging down from expanded goes
         // straight to hidden.
         behavior?.state = BottomSheetBehavior.STATE_HIDDEN
-        behavior?.isSkipCollapsed = true
+        behavior?.skipCollapsed = true
     }
 
 
@@ -153,9 +153,9 @@ internal class InboxMessageViewHolder (
         }
         else {
             ImageUtils.init(context)
-                .from(person.getAvatarIcon())
+                .from(person.avatarIcon)
                 .round()
-                .placeholder(person.getName())
+                .placeholder(person.name)
                 .on(senderImageView)
                 .load()
             senderTextView.text = NameUtils.getName(person, NameUtils.Type.FULL)
@@ -178,7 +178,7 @@ internal class InboxMessageViewHolder (
                     .asDrawable()
                     .apply(RequestOptions.circleCropTransform())
                     .load(attachment.fileType)
-                    .into(ChipTarget<Drawable>(chip))
+                    .into(ChipTarget(chip))
                 chip.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View) {
                         // The listener is read at click time, so one set after bind() still

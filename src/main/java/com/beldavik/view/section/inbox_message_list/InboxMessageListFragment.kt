@@ -124,7 +124,7 @@ class InboxMessageListFragment : LiveFragment<InboxMessageListFragment.ViewHolde
         private var viewInboxMessageDetail: View = view.findViewById<View>(R.id.viewInboxMessageDetail)
         var recyclerView: RecyclerView = view.findViewById<RecyclerView>(R.id.recyclerViewInboxList)
         // Stars from the detail sheet report status the same way as stars from the list.
-        val inboxMessageViewHolder = InboxMessageViewHolder(context, viewInboxMessageDetail, { inboxMessage, _ ->
+        internal val inboxMessageViewHolder = InboxMessageViewHolder(context, viewInboxMessageDetail, { inboxMessage, _ ->
             viewModel?.onStarAction(inboxMessage)?.observe(lifecycleOwner, Observer { resource ->
                 viewHolder.setStatus(resource.status)
             })
@@ -139,7 +139,7 @@ class InboxMessageListFragment : LiveFragment<InboxMessageListFragment.ViewHolde
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     when (newState) {
                         BottomSheetBehavior.STATE_EXPANDED -> this@InboxMessageListFragment.toolbarManager?.setStatusBarColor(ContextCompat.getColor(context, R.color.gray_status_bar))
-                        else -> this@InboxMessageListFragment.toolbarManager?.setStatusBarColor(ThemeRepository.getDefaultPrimary())
+                        else -> this@InboxMessageListFragment.toolbarManager?.setStatusBarColor(ThemeRepository.defaultPrimary)
                     }
                 }
             })
@@ -161,8 +161,8 @@ class InboxMessageListFragment : LiveFragment<InboxMessageListFragment.ViewHolde
         override fun onChanged(sectionColorScheme: SectionScheme.SectionColorScheme) {
             super.onChanged(sectionColorScheme)
 
-            ThemeUtils.apply(viewHolder.toolbar, sectionColorScheme.getColorScheme(), ThemeUtils.Type.PRIMARY)
-            ThemeUtils.apply(viewHolder.appBarLayout, sectionColorScheme.getColorScheme(), ThemeUtils.Type.PRIMARY)
+            ThemeUtils.apply(viewHolder.toolbar, sectionColorScheme.colorScheme, ThemeUtils.Type.PRIMARY)
+            ThemeUtils.apply(viewHolder.appBarLayout, sectionColorScheme.colorScheme, ThemeUtils.Type.PRIMARY)
         }
 
         fun bind(inboxMessage: InboxMessage?) {

@@ -51,7 +51,7 @@ class InboxMessageListViewModel : BaseViewModel() {
      * Must stay above the init block: initializers run in textual order, and init calls
      * refreshUser(), which reads this.
      */
-    private val listing = InboxMessageRepository.all
+    private val listing = InboxMessageRepository.getAll()
 
     init {
         inboxMessageMediator.addSource(inboxMessageId) { s ->

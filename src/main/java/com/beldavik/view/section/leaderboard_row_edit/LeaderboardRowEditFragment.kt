@@ -76,7 +76,7 @@ class LeaderboardRowEditFragment :
 
         // Whatever the adapter reports through this callback, the same not-allowed warning is
         // shown. Its three arguments are ignored.
-        leaderboardRowEditAdapter = LeaderboardRowEditListAdapter(context!!, sectionScheme) { _, _, _ ->
+        leaderboardRowEditAdapter = LeaderboardRowEditListAdapter(context!!, getSectionScheme()) { _, _, _ ->
             viewHolder.showWarning()
         }
 
@@ -97,13 +97,13 @@ class LeaderboardRowEditFragment :
         // LeaderboardRow
         leaderboardViewModel.userLeaderboardRow.observe(lifecycleOwner,
             Observer { userLeaderboardRow ->
-                leaderboardRowEditAdapter.setItems(userLeaderboardRow?.values ?: LinkedHashMap())
+                leaderboardRowEditAdapter.items = userLeaderboardRow?.values ?: LinkedHashMap()
             })
 
     }
 
     private fun updateValues() {
-        val edditedItems = leaderboardRowEditAdapter.getEdditedItems()
+        val edditedItems = leaderboardRowEditAdapter.edditedItems
 
         // Each save starts a new request and observes its own LiveData until the lifecycle owner
         // ends. Statuses other than the three below leave the loading indicator unchanged.

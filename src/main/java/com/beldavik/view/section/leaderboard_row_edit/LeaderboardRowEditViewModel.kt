@@ -16,7 +16,7 @@ import com.beldavik.view.helper.BaseViewModel
 
 class LeaderboardRowEditViewModel(val leaderboardId: String) : BaseViewModel() {
 
-    private val userId: LiveData<String> = UserRepository.getCurrentUserId()
+    private val userId: LiveData<String?> = UserRepository.getCurrentUserId()
 
     private val leaderboard: LiveData<Resource<Leaderboard>> =
         LeaderboardRepository.getLeaderboard(leaderboardId)

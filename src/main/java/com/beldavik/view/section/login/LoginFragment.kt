@@ -162,7 +162,7 @@ class LoginFragment : LiveFragment<LoginFragment.LoginFragmentViewHolder>(), Tin
         // when they fire, so they rely on this assignment happening before any text change or
         // click.
         viewModel = ViewModelProviders.of(activity!!).get(SessionViewModel::class.java)
-        viewModel.isLoginSubmitEnabled().observe(lifecycleOwner, object : Observer<Boolean> {
+        viewModel.isLoginSubmitEnabled.observe(lifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(isEnabled: Boolean?) {
                 // The observer assumes the emitted value is never null; a null would throw here.
                 viewHolder.submitButton.isEnabled = isEnabled!!
@@ -239,9 +239,11 @@ class LoginFragment : LiveFragment<LoginFragment.LoginFragmentViewHolder>(), Tin
                         viewHolder.showError(accessTokenResource.resourceError)
                         return
                     }
+                    else -> {}
                 }
                 viewHolder.showError(accessTokenResource.resourceError)
             }
+            else -> {}
         }
     }
 
@@ -273,6 +275,7 @@ class LoginFragment : LiveFragment<LoginFragment.LoginFragmentViewHolder>(), Tin
                         }
                     }
 
+                    else -> {}
                 }
             }
 

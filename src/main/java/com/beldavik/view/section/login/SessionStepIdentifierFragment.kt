@@ -69,7 +69,7 @@ class SessionStepIdentifierFragment: LiveFragment<SessionStepIdentifierFragment.
         // Scoped to the activity, so the same instance outlives this fragment's view and is shared
         // with other fragments that ask the activity for it.
         viewModel = activity!!.run { ViewModelProviders.of(activity!!).get(SessionStepIdentifierViewModel::class.java) }
-        viewModel.isSubmitButtonEnabled().observe(lifecycleOwner, Observer<Boolean> {
+        viewModel.isSubmitButtonEnabled.observe(lifecycleOwner, Observer<Boolean> {
             // The button starts disabled in the view holder. Only this observer turns it on.
             viewHolder.submitButton.isEnabled = it!!
         })

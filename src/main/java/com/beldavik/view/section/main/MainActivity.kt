@@ -14,12 +14,13 @@ import com.beldavik.util.TutorialUtils
 import com.beldavik.util.observe
 import com.beldavik.view.section.LiveActivity
 import com.beldavik.view.section.splash.SplashActivity
-import kotlinx.android.synthetic.main.activity_main.*
+import com.google.android.material.bottomnavigation.BottomNavigationView
 
 class MainActivity : LiveActivity() {
 
   // Stays null until onCreate assigns it from ViewModelProviders.
   private var viewModel: MainViewModel ?= null
+  private val navigationView: BottomNavigationView? get() = findViewById(R.id.navigationView)
 
   override fun getLayoutId(): Int = R.layout.activity_main
   override fun getNavControllerId(): Int? = R.id.fragmentMainContainer
@@ -47,7 +48,7 @@ class MainActivity : LiveActivity() {
     NavigationUI.setupWithNavController(navigationView!!, navController!!)
 
     // Recolors the bar each time the section scheme changes.
-    sectionScheme.observe(lifecycleOwner, { scheme ->
+    getSectionScheme().observe(lifecycleOwner, { scheme ->
       ThemeUtils.apply(navigationView, scheme.colorScheme, ThemeUtils.Type.PRIMARY)
     })
   }

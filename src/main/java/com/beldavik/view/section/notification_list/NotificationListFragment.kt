@@ -41,8 +41,7 @@ class NotificationListFragment :
     LiveFragment<NotificationListFragment.NotificationListFragmentViewHolder>(),
     TintableFragment {
 
-    override val analyticsScreenName: AnalyticsUtils.ScreenName
-        get() = AnalyticsUtils.ScreenName.NotificationList
+    override fun getAnalyticsScreenName(): AnalyticsUtils.ScreenName = AnalyticsUtils.ScreenName.NotificationList
 
     override fun getLayoutId() = R.layout.fragment_notification_list
 
@@ -82,7 +81,7 @@ class NotificationListFragment :
                 context!!,
                 { _, _, _ -> },
                 { navController?.navigate(NotificationListFragmentDirections.actionNotificationListFragmentToInboxMessageFragment(null)) },
-                { id -> navController?.navigate(NotificationListFragmentDirections.actionNotificationListFragmentToVoucherListFragment(id)) },
+                { id -> navController?.navigate(NotificationListFragmentDirections.actionNotificationListFragmentToVoucherListFragment(id!!)) },
                 { id -> navController?.navigate(NavGraphMainDirections.actionGlobalPaymentFragment(id)) },
                 {
                     // admissionId!! throws if the ticket has no admission id.

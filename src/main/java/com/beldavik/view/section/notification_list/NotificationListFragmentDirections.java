@@ -22,7 +22,7 @@ public class NotificationListFragmentDirections {
 
   @NonNull
   public static ActionNotificationListFragmentToInboxMessageFragment actionNotificationListFragmentToInboxMessageFragment(
-      @NonNull String selectedInboxMessageId) {
+      @Nullable String selectedInboxMessageId) {
     return new ActionNotificationListFragmentToInboxMessageFragment(selectedInboxMessageId);
   }
 
@@ -91,7 +91,7 @@ public class NotificationListFragmentDirections {
 
   @NonNull
   public static NavGraphMainDirections.ActionGlobalAdmissionFragment actionGlobalAdmissionFragment(
-      @NonNull String annotationId, @NonNull String position, @Nullable String admissionType) {
+      @Nullable String annotationId, @Nullable String position, @Nullable String admissionType) {
     return NavGraphMainDirections.actionGlobalAdmissionFragment(annotationId, position, admissionType);
   }
 

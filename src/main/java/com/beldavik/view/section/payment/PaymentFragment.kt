@@ -110,12 +110,12 @@ class PaymentFragment() : LiveFragment<PaymentFragment.ViewHolder>() {
                 viewHolder?.setInfoSL(t)
             }
         })
-        mViewModel.infoAddress.observe(lifecycleOwner, object : Observer<String> {
+        mViewModel.infoAddress.observe(lifecycleOwner, object : Observer<String?> {
             override fun onChanged(t: String?) {
                 viewHolder?.setInfoAddress(t)
             }
         })
-        mViewModel.infoPhone.observe(lifecycleOwner, object : Observer<String> {
+        mViewModel.infoPhone.observe(lifecycleOwner, object : Observer<String?> {
             override fun onChanged(t: String?) {
                 viewHolder?.setInfoPhone(t)
             }
@@ -217,6 +217,7 @@ class PaymentFragment() : LiveFragment<PaymentFragment.ViewHolder>() {
                         // An ERROR resource must carry a resourceError; a null one throws here.
                         this@PaymentFragment.viewHolder?.showError(t!!.resourceError!!, isRefreshing)
                     }
+                    else -> {}
                 }
             }
 
@@ -277,7 +278,7 @@ class PaymentFragment() : LiveFragment<PaymentFragment.ViewHolder>() {
             this.phoneTextView = view.findViewById(R.id.textViewSuscriptionPaymentInfoPhone)
             this.receiptButton = view.findViewById(R.id.buttonSuscriptionPaymentReceipt)
             this.voucherViewHolder = VoucherViewHolder(this.purchaseRow, this.context)
-            this.centerItemViewHolder = CenterItemViewHolder.Line(this.centerItemRow, this@PaymentFragment.sectionScheme)
+            this.centerItemViewHolder = CenterItemViewHolder.Line(this.centerItemRow, this@PaymentFragment.getSectionScheme())
 
             // The action button starts hidden and appears only once showAuthButton emits true.
             this.actionButton.setText(R.string.global_authorize)
@@ -358,7 +359,7 @@ class PaymentFragment() : LiveFragment<PaymentFragment.ViewHolder>() {
         internal fun setPurchase(purchase: Purchase?) {
             // A null flag counts as empty, so the voucher row is shown only when the purchase says
             // explicitly that its per-token-type dates are not empty.
-            if (purchase == null || purchase.isPerTokenTypeAvailabilityDatesEmpty != false) {
+            if (purchase == null || purchase.isPerTokenTypeAvailabilityDatesEmpty() != false) {
                 this.purchaseRow.visibility = View.GONE
             }
             else {
@@ -493,6 +494,7 @@ class PaymentFragment() : LiveFragment<PaymentFragment.ViewHolder>() {
                         this.hideLoading()
                         this.showError(resource?.resourceError)
                     }
+                    else -> {}
                 }
             })
         }

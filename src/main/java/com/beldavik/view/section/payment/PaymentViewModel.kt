@@ -285,12 +285,12 @@ class PaymentViewModel : BaseViewModel() {
      * Prefers the directly requested purchase and falls back to the subscription's purchase. If
      * neither is loaded, the returned LiveData stays empty.
      */
-    fun onShowReceipt(): LiveData<Purchase> = MutableLiveData<Purchase>().also { data ->
+    fun onShowReceipt(): LiveData<Resource<Purchase>> = MutableLiveData<Resource<Purchase>>().also { data ->
         try {
-            data.value = when {
+            data.value = Resource.success(when {
                 purchaseId.value != null -> purchase.value!!.data
                 else -> suscriptionPurchase.value!!.data
-            }
+            })
         } catch (_: NullPointerException) {
         }
     }

@@ -39,8 +39,7 @@ class PaymentListFragment : LiveFragment<PaymentListFragment.ViewHolder>(), Tint
 
     private lateinit var viewModel: PaymentListViewModel
 
-    override val analyticsScreenName: AnalyticsUtils.ScreenName
-        get() = AnalyticsUtils.ScreenName.PaymentList
+    override fun getAnalyticsScreenName(): AnalyticsUtils.ScreenName = AnalyticsUtils.ScreenName.PaymentList
 
     override fun createViewHolder(view: View): ViewHolder = ViewHolder(this, view)
 

@@ -52,6 +52,7 @@ class PaymentMethodFragment : LiveFragment<PaymentMethodFragment.ViewHolder>(), 
                     viewHolder.hideLoading()
                     viewHolder.showError(resource!!.resourceError)
                 }
+                else -> {}
             }
         })
 

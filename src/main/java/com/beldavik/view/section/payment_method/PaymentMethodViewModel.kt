@@ -17,9 +17,9 @@ import com.beldavik.view.helper.BaseViewModel
 class PaymentMethodViewModel : BaseViewModel() {
 
     private val suscriptionId = MediatorLiveData<String>()
-    val branchBuilding : LiveData<Resource<BranchBuilding?>> = Transformations.switchMap(suscriptionId){ BranchBuildingRepository.getBySuscriptionId(it) }
-    private val mutableCreditCard = MediatorLiveData<Resource<CreditCard?>>()
-    val creditCard get() = mutableCreditCard as LiveData<Resource<CreditCard?>>
+    val branchBuilding : LiveData<Resource<BranchBuilding>> = Transformations.switchMap(suscriptionId){ BranchBuildingRepository.getBySuscriptionId(it) }
+    private val mutableCreditCard = MediatorLiveData<Resource<CreditCard>>()
+    val creditCard get() = mutableCreditCard as LiveData<Resource<CreditCard>>
 
     init {
         val creditCardResults = Transformations.switchMap(suscriptionId){ CreditCardRepository.getBySuscriptionId(it) }
@@ -49,10 +49,10 @@ class PaymentMethodViewModel : BaseViewModel() {
         }
     }
 
-    fun removeCreditCard(): LiveData<Resource<CreditCard?>>{
+    fun removeCreditCard(): LiveData<Resource<CreditCard>>{
 
         // Without a loaded card id, callers get an absent stream instead.
-        return if (mutableCreditCard.value != null && mutableCreditCard.value!!.data != null && mutableCreditCard.value!!.data!!.id != null) CreditCardRepository.removeByBranchBuildingId(mutableCreditCard.value!!.data!!.id!!) ?: AbsentLiveData.create<Resource<CreditCard?>>()
-        else AbsentLiveData.create<Resource<CreditCard?>>()
+        return if (mutableCreditCard.value != null && mutableCreditCard.value!!.data != null && mutableCreditCard.value!!.data!!.id != null) CreditCardRepository.removeByBranchBuildingId(mutableCreditCard.value!!.data!!.id!!) ?: AbsentLiveData.create<Resource<CreditCard>>()
+        else AbsentLiveData.create<Resource<CreditCard>>()
     }
 }

@@ -24,7 +24,7 @@ class ProfileNotificationsViewModel : BaseViewModel() {
             cancelationAlertEmail: Boolean?,
             promoPush: Boolean?,
             promoEmail: Boolean?
-    ): LiveData<Resource<NotificationSettings?>> {
+    ): LiveData<Resource<NotificationSettings>> {
         // Reads the id from the last loaded settings, so this must be called only after
         // notificationSettings has delivered data. Before any load, or after a load with null
         // data, the !! throws.

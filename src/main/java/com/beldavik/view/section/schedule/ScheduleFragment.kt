@@ -161,7 +161,7 @@ class ScheduleFragment : LiveFragment<ScheduleFragment.ScheduleFragmentViewHolde
             super.onChanged(sectionColorScheme)
 
             ThemeUtils.apply(
-                viewHolder.getAppBarLayout(),
+                viewHolder.appBarLayout,
                 sectionColorScheme.colorScheme,
                 ThemeUtils.Type.PRIMARY
             )

@@ -32,7 +32,7 @@ class SchedulePagerAdapter(
     //region Public
 
     override fun getItem(position: Int) = ScheduleListFragment
-        .newInstance(branchBuildingId = branchBuildingId, dateTime = dates[position])
+        .newInstance(branchBuildingId = branchBuildingId, date = dates[position])
 
     override fun getCount() = dates.size
 

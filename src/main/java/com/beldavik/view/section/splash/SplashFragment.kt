@@ -105,7 +105,7 @@ class SplashFragment: LiveFragment<SplashFragment.ViewHolder>(), TintableFragmen
                 false -> {
                     // Login opens only for a pending deep link that the splash graph can navigate
                     // to. Its result arrives under request code 4002.
-                    if (DeepLinkManager.getCurrentDeepLink() != null && DeepLinkManager.getCurrentDeepLink()!!.isNavigable(R.navigation.nav_graph_splash)) {
+                    if (DeepLinkManager.currentDeepLink != null && DeepLinkManager.currentDeepLink!!.isNavigable(R.navigation.nav_graph_splash)) {
                         startActivityForResult(Intent(context, LoginActivity::class.java), 4002)
                     } else {
                         navController?.navigate(SplashFragmentDirections.actionSplashFragmentToTutorialFragment())

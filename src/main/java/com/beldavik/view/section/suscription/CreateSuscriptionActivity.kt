@@ -72,7 +72,7 @@ class CreateSuscriptionActivity : LiveActivity(), TintableFragment {
             // only exists from API 23.
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
-        statusBarColor = ContextCompat.getColor(this, R.color.white)
+        setStatusBarColor(ContextCompat.getColor(this, R.color.white))
         branchBuildingId = intent.extras?.getString("argBranchBuildingId")
         viewModel = ViewModelProviders.of(this).get(CreateSuscriptionViewModel::class.java)
         val liveSource = this as LiveSource
@@ -81,25 +81,25 @@ class CreateSuscriptionActivity : LiveActivity(), TintableFragment {
         // viewHolder.
         viewHolder = ViewHolder(liveSource, contentView)
         viewModel.suscriptionName.observe(lifecycleOwner, Observer {
-            viewHolder.profileDataView.setPrefillName(it)
+            viewHolder.profileDataView.prefillName = it
         })
         viewModel.suscriptionSurname.observe(lifecycleOwner, Observer {
-            viewHolder.profileDataView.setPrefillSurname(it)
+            viewHolder.profileDataView.prefillSurname = it
         })
         viewModel.suscriptionEmail.observe(lifecycleOwner, Observer {
-            viewHolder.profileDataView.setPrefillEmail(it)
+            viewHolder.profileDataView.prefillEmail = it
         })
         viewModel.suscriptionPhone.observe(lifecycleOwner, Observer {
-            viewHolder.profileDataView.setPrefillPhone(it)
+            viewHolder.profileDataView.prefillPhone = it
         })
         viewModel.suscriptionGender.observe(lifecycleOwner, Observer {
-            viewHolder.profileDataView.setGender(it)
+            viewHolder.profileDataView.gender = it
         })
         viewModel.suscriptionBirthdate.observe(lifecycleOwner, Observer {
-            viewHolder.profileDataView.setBirthdate(it)
+            viewHolder.profileDataView.birthdate = it
         })
         viewModel.suscriptionAvatar.observe(lifecycleOwner, Observer {
-            viewHolder.profileDataView.setAvatarUri(it)
+            viewHolder.profileDataView.avatarUri = it
         })
         viewModel.branchBuildingName.observe(lifecycleOwner, Observer {
             // Loading and error states leave the subtitle as it is in the layout.
@@ -190,7 +190,7 @@ class CreateSuscriptionActivity : LiveActivity(), TintableFragment {
         internal var profileDataView: ProfileDataView = findViewById(R.id.profileDataViewContainer)
 
         init {
-            profileDataView.setListener(this)
+            profileDataView.listener = this
             // Makes the links inside the checkbox text clickable.
             findViewById<MaterialCheckBox>(R.id.materialCheckBoxProfileDataTos).movementMethod = LinkMovementMethod.getInstance()
             // A tap both toggles this state and opens the terms through the click listener below.

@@ -102,7 +102,7 @@ class CreateSuscriptionViewModel : BaseViewModel() {
         }
     }
 
-    fun init(branchBuildingId: String) {
+    fun init(branchBuildingId: String?) {
         this.branchBuildingId.value = branchBuildingId
     }
 
@@ -113,8 +113,8 @@ class CreateSuscriptionViewModel : BaseViewModel() {
         return SuscriptionRepository.createBySuscription(
                 branchBuildingId = branchBuildingId.value!!,
                 name = suscriptionName.value!!, surname = suscriptionSurname.value, email = suscriptionEmail.value,
-                phone = suscriptionPhone.value, gender = suscriptionGender.value, birthdate = suscriptionBirthdate.value,
-                comment = comment.value, avatarUri = suscriptionAvatar.value
+                phone = suscriptionPhone.value, gender = suscriptionGender.value, birthDate = suscriptionBirthdate.value,
+                comment = comment.value, avatar = suscriptionAvatar.value
         )
     }
 }

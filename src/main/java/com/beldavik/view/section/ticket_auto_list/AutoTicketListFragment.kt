@@ -23,11 +23,9 @@ class AutoTicketListFragment : LiveFragment<AutoTicketListFragment.ViewHolder>()
     private var viewModel: AutoTicketListViewModel? = null
     private var adapter: AutoTicketListAdapter? = null
 
-    override val layoutId: Int
-        get() = SimpleListFragmentViewHolder.layoutId
+    override fun getLayoutId(): Int = SimpleListFragmentViewHolder.layoutId
 
-    override val analyticsScreenName: AnalyticsUtils.ScreenName
-        get() = AnalyticsUtils.ScreenName.AutoTicketList
+    override fun getAnalyticsScreenName(): AnalyticsUtils.ScreenName = AnalyticsUtils.ScreenName.AutoTicketList
 
     override fun createViewHolder(view: View) = ViewHolder(this, view)
 
@@ -49,7 +47,7 @@ class AutoTicketListFragment : LiveFragment<AutoTicketListFragment.ViewHolder>()
         })
 
         viewModel?.status?.observe(lifecycleOwner, Observer { status ->
-            viewHolder.status = status
+            viewHolder.setStatus(status)
         })
 
         viewModel?.isEmpty?.observe(lifecycleOwner, Observer { isEmpty ->

@@ -25,7 +25,7 @@ class AutoTicketListViewModel: BaseViewModel() {
     val autoTickets: LiveData<PagedList<AutoTicket>> = Transformations.switchMap(allAutoTickets) { it.data }
     val status: LiveData<Status> = Transformations.switchMap(allAutoTickets) { it.status }
     val isEmpty: LiveData<Boolean> = Transformations.switchMap(allAutoTickets) { it.isEmpty }
-    val resourceError: LiveData<ResourceError?> = Transformations.switchMap(allAutoTickets) { it.resourceError }
+    val resourceError: LiveData<ResourceError> = Transformations.switchMap(allAutoTickets) { it.resourceError }
 
     fun init(suscriptionId: String) {
         // Setting the same id again would replace the listing and reload it, so equal ids are

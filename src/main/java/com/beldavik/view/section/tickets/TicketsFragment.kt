@@ -102,7 +102,7 @@ class TicketsFragment : LiveFragment<TicketsFragment.ViewHolder>(), TintableFrag
             R.id.action_auto_tickets -> {
                 // If no nav controller is found, nothing happens, but the item still counts as
                 // handled.
-                getNavController()?.navigate(
+                navController?.navigate(
                     TicketsFragmentDirections.actionTicketsFragmentToAutoTicketListFragment(
                         getSuscriptionId()
                     )

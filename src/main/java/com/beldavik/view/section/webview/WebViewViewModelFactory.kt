@@ -7,7 +7,7 @@ class WebViewViewModelFactory(private val url: String, private val resourceType:
     /**
      * modelClass is ignored, so every request yields a WebViewViewModel cast unchecked to T.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return WebViewViewModel(url, resourceType, sendLogin) as T
     }
 }

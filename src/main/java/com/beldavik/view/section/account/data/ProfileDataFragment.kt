@@ -29,7 +29,7 @@ import com.beldavik.view.section.account.ProfileDataView
 import org.joda.time.LocalDate
 
 class ProfileDataFragment : LiveFragment<ProfileDataFragment.ViewHolder>(), TintableFragment {
-    override val analyticsScreenName: AnalyticsUtils.ScreenName = AnalyticsUtils.ScreenName.ProfileData
+    override fun getAnalyticsScreenName(): AnalyticsUtils.ScreenName = AnalyticsUtils.ScreenName.ProfileData
     override fun createViewHolder(view: View) = ViewHolder(this, view)
 
     private lateinit var viewModel: AccountViewModel
@@ -73,6 +73,7 @@ class ProfileDataFragment : LiveFragment<ProfileDataFragment.ViewHolder>(), Tint
                             viewHolder.hideLoading()
                             viewHolder.showError(it.resourceError)
                         }
+                        else -> {}
                     }
                 }
             )
@@ -90,6 +91,7 @@ class ProfileDataFragment : LiveFragment<ProfileDataFragment.ViewHolder>(), Tint
                             viewHolder.hideLoading()
                             viewHolder.showError(it.resourceError)
                         }
+                        else -> {}
                     }
                 })
         }
@@ -161,7 +163,7 @@ class ProfileDataFragment : LiveFragment<ProfileDataFragment.ViewHolder>(), Tint
         onRequestPermissionsResult(requestCode, grantResults)
     }
 
-    override val layoutId = R.layout.fragment_profile_data
+    override fun getLayoutId() = R.layout.fragment_profile_data
 
     inner class ViewHolder(liveSource: LiveSource, view: View) :
         SectionViewHolder(liveSource, view),
@@ -187,7 +189,7 @@ class ProfileDataFragment : LiveFragment<ProfileDataFragment.ViewHolder>(), Tint
             // The layout must contain profileDataViewContainer, or the non-null assertions here
             // and in onChanged throw.
             profileDataView = view.findViewById<ProfileDataView>(R.id.profileDataViewContainer)
-            profileDataView!!.setListener(this)
+            profileDataView!!.listener = this
 
             view.findViewById<MaterialButton>(R.id.buttonDataConfirm).setOnClickListener {
                 // A null field means "keep the current value", which setUserData fills in from the

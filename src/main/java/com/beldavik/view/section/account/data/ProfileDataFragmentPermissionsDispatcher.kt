@@ -38,6 +38,6 @@ fun ProfileDataFragment.onRequestPermissionsResult(requestCode: Int, grantResult
 
 private const val REQUEST_STARTCROPEXTERNALIMAGE = 2
 
-private val PERMISSION_STARTCROPEXTERNALIMAGE = arrayOf("android.permission.READ_EXTERNAL_STORAGE")
+internal val PERMISSION_STARTCROPEXTERNALIMAGE = arrayOf("android.permission.READ_EXTERNAL_STORAGE")
 
 private var PENDING_STARTCROPEXTERNALIMAGE: GrantableRequest? = null

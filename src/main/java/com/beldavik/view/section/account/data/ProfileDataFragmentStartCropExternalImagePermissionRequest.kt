@@ -8,13 +8,13 @@ import java.lang.ref.WeakReference
  * Holds the fragment weakly so a pending permission request does not keep it alive; every callback
  * does nothing once it is gone.
  */
-private class ProfileDataFragmentStartCropExternalImagePermissionRequest(target: ProfileDataFragment, private val imageUri: Uri) : GrantableRequest {
+internal class ProfileDataFragmentStartCropExternalImagePermissionRequest(target: ProfileDataFragment, private val imageUri: Uri) : GrantableRequest {
 
     private val weakTarget = WeakReference(target)
 
     override fun proceed() {
         val target = weakTarget.get() ?: return
-        target.requestPermissions(ProfileDataFragmentPermissionsDispatcher.PERMISSION_STARTCROPEXTERNALIMAGE, 2)
+        target.requestPermissions(PERMISSION_STARTCROPEXTERNALIMAGE, 2)
     }
 
     override fun cancel() {

@@ -1,0 +1,6 @@
+// Stand-in for the card-payment SDK's APIConnectionException (com.stripe.android.exception), part of the
+// plain stand-in for the payment SDK, which only works against its own payment service (unreachable
+// here). Thrown when the service can't be reached (never thrown here: the stand-in makes no connection).
+package com.stripe.android.exception
+
+class APIConnectionException(message: String?) : Exception(message)
