@@ -1,5 +1,7 @@
 package com.beldavik.support
 
+import com.beldavik.R
+import com.beldavik.Timp
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.Socket
@@ -11,8 +13,8 @@ import java.net.URL
  */
 object ApiServer {
 
-    const val PORT = 8089
-    private const val BASE = "http://127.0.0.1:$PORT"
+    private val BASE = Timp.context.getString(R.string.api_url).trimEnd('/')
+    private val PORT = java.net.URI(BASE).port
     private var process: Process? = null
 
     @Synchronized
