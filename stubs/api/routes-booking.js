@@ -1,6 +1,7 @@
 // Local replacement of the app's REST API (development and tests): bookings. Tickets for
 // admissions (real or phantom ids), capacity and waiting list, tokens taken from the member's
-// purchases, vouchers offered when none is left, cancel rules, attendance, auto-purchase settings.
+// purchases, vouchers offered when none is left, bookings at the same time (swapped on force),
+// cancel rules, attendance, auto-purchase settings.
 'use strict';
 
 module.exports = A => {
@@ -11,9 +12,34 @@ module.exports = A => {
     if (A.userOfSub(t.suscription_id) !== c.user.id) fail(403, 'forbidden', 'Esta reserva no es tuya.');
     return t;
   }
-  const overlapping = (sub, a) => db.tickets.find(t => t.suscription_id === sub.id && !t.canceled && t._adm !== a.id_for_phantom &&
+  const clashes = (sub, a) => db.tickets.filter(t => t.suscription_id === sub.id && !t.canceled && t._adm !== a.id_for_phantom &&
     t.starting_at < a.ending_at && t.ending_at > a.starting_at);
+  const overlapping = (sub, a) => clashes(sub, a)[0];
   const actOf = x => find(db.activities, x.activity_id);
+
+  // Cancels a ticket: its token goes back to the purchase unless the cancel window has passed, and
+  // a booked place it frees is offered to the first of the waiting list.
+  function cancel(t) {
+    const now = Date.now(), a = db.phantoms.get(t._adm), act = actOf(t);
+    const late = !t.at_queue && now > t.cancel_max_time, wasBooked = !t.at_queue;
+    Object.assign(t, { canceled: true, updated_at: new Date() });
+    if (!late) t._purchase = null; // the token goes back to the purchase
+    notify(A.userOfSub(t.suscription_id), 'canceled_ticket', `Has cancelado ${act.name} del ${when(t.starting_at)}` +
+      (late ? ' fuera de plazo: la sesión del bono no se devuelve.' : '.'), 'Ticket', t.id, t.center_id);
+    const first = wasBooked && A.adTickets(a).filter(x => x.at_queue).sort((x, y) => x.created_at - y.created_at || x.id - y.id)[0];
+    if (first) { // the first in the queue has 30 minutes (at most until the session starts) to take the spot
+      notify(A.userOfSub(first.suscription_id), 'free_admission_after_queue', `¡Hay una plaza libre en ${act.name} del ${when(a.starting_at)}! Confírmala antes de que la ocupe otra persona.`,
+        'Ticket', first.id, first.center_id).expires_at = new Date(Math.min(a.starting_at, now + 30 * 6e4));
+    }
+    return t;
+  }
+  // With force, a booking takes the place of the member's bookings at the same time (the swap the
+  // app offers); one already under way can't be given up.
+  function swap(sub, a) {
+    const others = clashes(sub, a);
+    if (others.some(o => o.starting_at <= Date.now())) fail(422, null, `Tu reserva de ${actOf(others[0]).name} ya ha empezado: no se puede cambiar.`);
+    others.forEach(cancel);
+  }
 
   route('POST', 'admissions/:id/tickets', 'auth', c => {
     const a = A.admissionById(c.p.id) || fail(404, 'not_found', 'La sesión no existe.');
@@ -42,6 +68,7 @@ module.exports = A => {
         fail(400, null, 'No tienes sesiones disponibles: compra un bono para reservar.', { in_app_vouchers: vouchers });
       }
     }
+    if (other) swap(sub, a);
     const atQueue = A.counts(a).valid >= a.capacity_total_cache;
     const t = A.makeTicket(sub, a, { purchase, at_queue: atQueue, user_details: details, created_at: new Date() });
     notify(c.user.id, atQueue ? 'new_ticket_at_queue' : 'new_ticket', atQueue
@@ -75,20 +102,10 @@ module.exports = A => {
   });
 
   route('DELETE', 'tickets/:id', 'auth', c => {
-    const t = myTicket(c, c.p.id), now = Date.now(), a = db.phantoms.get(t._adm), act = actOf(t);
+    const t = myTicket(c, c.p.id);
     if (t.canceled) fail(422, null, 'La reserva ya estaba cancelada.');
-    if (t.starting_at <= now) fail(422, null, 'No se puede cancelar una sesión que ya ha empezado.');
-    const late = !t.at_queue && now > t.cancel_max_time, wasBooked = !t.at_queue;
-    Object.assign(t, { canceled: true, updated_at: new Date() });
-    if (!late) t._purchase = null; // the token goes back to the purchase
-    notify(c.user.id, 'canceled_ticket', `Has cancelado ${act.name} del ${when(t.starting_at)}` +
-      (late ? ' fuera de plazo: la sesión del bono no se devuelve.' : '.'), 'Ticket', t.id, t.center_id);
-    const first = wasBooked && A.adTickets(a).filter(x => x.at_queue).sort((x, y) => x.created_at - y.created_at || x.id - y.id)[0];
-    if (first) {
-      notify(A.userOfSub(first.suscription_id), 'free_admission_after_queue', `¡Hay una plaza libre en ${act.name} del ${when(a.starting_at)}! Confírmala antes de que la ocupe otra persona.`,
-        'Ticket', first.id, first.center_id);
-    }
-    return V.ticket(t);
+    if (t.starting_at <= Date.now()) fail(422, null, 'No se puede cancelar una sesión que ya ha empezado.');
+    return V.ticket(cancel(t));
   });
 
   route('PUT', 'tickets/:id/confirm_attendance', 'auth', c => {
@@ -107,6 +124,7 @@ module.exports = A => {
     if (other && c.f.force !== 'true') {
       fail(400, null, `Ya tienes una reserva de ${actOf(other).name} a la misma hora.`, { other_ticket_at_same_period: V.ticket(other) });
     }
+    if (other) swap(sub, a);
     Object.assign(t, { at_queue: false, updated_at: new Date() });
     notify(c.user.id, 'free_admission_after_queue_accepted', `Tienes plaza en ${act.name} el ${when(a.starting_at)}.`, 'Ticket', t.id, t.center_id);
     return [V.ticket(t)];

@@ -1,7 +1,8 @@
 // Local replacement of the app's REST API (development and tests): store (categories, items,
 // stock), purchases and their filters, receipts, vouchers, subscription payments (in-app), cards
 // kept on the subscription, subscriptions, calendar (iCal) tokens, agreements.
-// Card authorisation is the card-payment service's job: the server only records what the app reports.
+// Card authorisation is the card-payment service's job: the server takes an in-app payment only once the member
+// confirmed it with the bank there (which only test support can say here: __test/payment_authenticated).
 'use strict';
 
 module.exports = A => {
@@ -130,7 +131,17 @@ module.exports = A => {
     if (pay.paid) return pay;
     if (pay.refunded_at) fail(422, null, 'Este pago se ha devuelto.');
     if (!A.cardOf(find(db.subs, pay.suscription_id))) fail(400, null, 'Añade una tarjeta para poder pagar.', { payment_method_error: true, suscription_payment: pay });
+    if (!pay._authenticated) { // the card-payment service takes only payments the member confirmed with the bank
+      fail(400, null, 'Tu banco pide que confirmes el pago.', { payment_method_error: true, suscription_payment: { ...pay, status_message: 'requires_action' } });
+    }
     markPaid(pay, p);
+    return pay;
+  });
+  // Test support, never called by the app: the member confirmed the payment with the bank at the card-payment
+  // service, which no stand-in here reaches (the app's stand-in answers "not confirmed" unless a test switches it).
+  route('POST', '__test/payment_authenticated', '', c => {
+    const pay = must(db.payments, String(c.q.id || c.f.id || ''), 'El pago');
+    pay._authenticated = true;
     return pay;
   });
   route('PUT', 'suscription_payments/:id/dismiss_in_app', 'auth', c => { // the app reports the member put it off

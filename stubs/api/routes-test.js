@@ -1,6 +1,6 @@
 // Local replacement of the app's REST API (development and tests): TEST SUPPORT ONLY, never called
 // by the app. Everything here lives under /__test/: read the codes and links the server "mailed",
-// expire tokens, change the version gate, reload the seed.
+// expire tokens, change the version gate, reload the seed, show the headers of a request.
 'use strict';
 
 module.exports = A => {
@@ -30,4 +30,9 @@ module.exports = A => {
     return db.app;
   });
   route('POST', '__test/reset', '', () => { A.load(); return { reset: true }; });
+  // The push devices registered for the account of email=, with the token each was given.
+  route('GET', '__test/devices', '', c => db.devices.filter(d => d.resource_id === user(c).id).map(d => ({ ...d, token: d._token })));
+  // Headers seen: any POST here is recorded (as Node names them, in lower case), GET reads the last one.
+  route('POST', '__test/headers', '', c => { db.seenHeaders = { ...c.req.headers }; c.status = 201; });
+  route('GET', '__test/headers', '', () => db.seenHeaders || {});
 };

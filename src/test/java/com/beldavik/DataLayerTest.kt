@@ -2,14 +2,19 @@ package com.beldavik
 
 import com.beldavik.model.database.AppDatabase
 import com.beldavik.model.database.model.AccessToken
+import com.beldavik.support.Host
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class DataLayerTest {
+
+    @Before
+    fun host() = Host.start()
 
     @Test
     fun accessTokenIsStoredAndDroppedThroughItsDao() {

@@ -12,20 +12,18 @@ import com.beldavik.model.database.model.BaseEntity
  */
 abstract class NetworkBoundPagination<ResultType: BaseEntity>(pageSize: Int): PaginationBoundaryCallback.OnFetchFromNetwork<ResultType> {
 
-    val listing: Listing<ResultType>
-
     /**
-     * createNetworkCall runs while the base class is being constructed, before subclass properties
-     * are initialised, so overrides must not depend on them.
+     * Built on first use, once the subclass is constructed, so createNetworkCall may use the
+     * subclass's properties.
      */
-    init {
+    val listing: Listing<ResultType> by lazy {
         // The request url identifies this pagination in the database
         val paginationType = createNetworkCall(null, null).request().url().uri().toASCIIString()
         // One callback object supplies page boundaries, status and errors, so all three describe
         // the same pagination.
         val pagination =
             PaginationBoundaryCallback<ResultType>(pageSize, paginationType, this)
-        listing = Listing(
+        Listing(
             data = LivePagedListBuilder(
                 loadFromDb(paginationType), pageSize
             ).setBoundaryCallback(pagination).build() ,

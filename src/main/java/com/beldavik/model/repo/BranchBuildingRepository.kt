@@ -5,6 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import com.beldavik.model.database.model.BranchBuilding
 import com.beldavik.model.database.model.FeedItem
 import com.beldavik.model.manager.Listing
+import com.beldavik.model.manager.NetworkCacheResource
 import com.beldavik.model.manager.Resource
 
 object BranchBuildingRepository: BaseRepository() {
@@ -22,8 +23,17 @@ object BranchBuildingRepository: BaseRepository() {
         return BranchBuildingGetResource(id).asLiveData()
     }
 
+    /**
+     * NetworkCacheResource makes its call from its own constructor, before a subclass's properties
+     * are set; an object expression's captured id is already there.
+     */
     fun getFeed(branchBuildingId: String): LiveData<Resource<List<FeedItem>>> {
-        return BranchBuildingFeedResource(branchBuildingId).asLiveData()
+        return object : NetworkCacheResource<List<FeedItem>>() {
+            // Feed items are not persisted.
+            override fun saveCallResult(item: List<FeedItem>) = Unit
+
+            override fun createCall() = api.getFeed(branchBuildingId)
+        }.asLiveData()
     }
 
     fun getByCenterId(centerId: String): LiveData<Resource<List<BranchBuilding>>> {

@@ -15,14 +15,19 @@ internal class CenterItemPurchaseResource(private val centerItemId: String): Net
         return true
     }
 
+    /**
+     * Set once the server's answer is saved, so that purchase is what the result carries.
+     */
+    private var purchaseId: String? = null
+
     override fun saveCallResult(item: Purchase) {
         CenterItemRepository.appDatabase.purchaseDao().insert(item)
+        purchaseId = item.id
     }
 
-    override fun loadFromDb(): LiveData<Purchase> {
-        // Nothing is read back from the database. The resulting value comes from the network
-        // response.
-        return AbsentLiveData.create()
+    override fun loadFromDb(): LiveData<out Purchase?> {
+        // Nothing is read before the request. Afterwards the saved purchase is read back.
+        return purchaseId?.let { CenterItemRepository.appDatabase.purchaseDao().get(it) } ?: AbsentLiveData.create()
     }
 
     override fun createCall(): Call<Purchase> {

@@ -32,6 +32,13 @@ object NotificationRepository : BaseRepository() {
         }.asLiveData()
     }
 
+    /**
+     * Deletes the notification from the database only; the server keeps it.
+     */
+    fun deleteLocal(notification: Notification) {
+        appExecutors.diskIO.execute { appDatabase.notificationDao().delete(notification) }
+    }
+
     fun setHidden(notificationId: String): LiveData<Resource<Notification>> {
         return object : NetworkCacheResource<Notification>() {
             override fun createCall() = api.setNotificationHidden(notificationId)

@@ -46,14 +46,14 @@ object SessionRepository : BaseRepository() {
                 appDatabase.accessTokenDao().insert(item)
             }
 
-            // Always fetches; loadFromDb gives AbsentLiveData, so no cached token is offered while
-            // the request runs.
+            // Always fetches; the token was dropped above, so none is offered while the request
+            // runs, and the saved one is read back for setupSession.
             override fun shouldFetch(data: AccessToken?, isCacheInvalid: Boolean): Boolean {
                 return true
             }
 
             override fun loadFromDb(): LiveData<AccessToken> {
-                return AbsentLiveData.create()
+                return appDatabase.accessTokenDao().getLive()
             }
 
             override fun createCall(): Call<AccessToken> {
@@ -88,7 +88,7 @@ object SessionRepository : BaseRepository() {
             }
 
             override fun loadFromDb(): LiveData<AccessToken> {
-                return AbsentLiveData.create()
+                return appDatabase.accessTokenDao().getLive()
             }
 
             override fun createCall(): Call<AccessToken> {
@@ -188,10 +188,12 @@ object SessionRepository : BaseRepository() {
                     ResourceError.setupCrashlytics(userApiResponse.data)
                     val updateDeviceData = updateDevice()
                     // LOADING from the device update is ignored; launchLiveData stays LOADING
-                    // until SUCCESS or ERROR.
+                    // until SUCCESS or ERROR. Without a push token (no Google Play services)
+                    // updateDevice gives an empty value: the device is not registered and the
+                    // session goes on as after a SUCCESS.
                     launchLiveData.addSource(updateDeviceData) { booleanResource ->
                         when (booleanResource?.status) {
-                            Status.SUCCESS -> {
+                            Status.SUCCESS, null -> {
                                 launchLiveData.removeSource(updateDeviceData)
                                 val user = userApiResponse.data
                                 // An unsigned or missing TOS flag ends in USER_SIGN_TOS even
@@ -292,11 +294,11 @@ object SessionRepository : BaseRepository() {
     }
 
     fun removeSession(): LiveData<Resource<Void>> {
-        return object : NetworkBoundResource<Void>() {
+        // Local data is cleared once the server has ended the session, not before the request is
+        // sent. The answer has no body, so saveCallResult never runs: the success clears it.
+        return Transformations.map(object : NetworkBoundResource<Void>() {
 
             override fun saveCallResult(item: Void) {
-                // Local data is cleared from saveCallResult, not before the request is sent.
-                clearUserData()
             }
 
             override fun shouldFetch(data: Void?, isCacheInvalid: Boolean): Boolean {
@@ -311,7 +313,10 @@ object SessionRepository : BaseRepository() {
                 // Uses the device id saved by updateDevice.
                 return SessionRepository.api.removeSession(SharedPreferencesManager.instance.deviceId)
             }
-        }.asLiveData()
+        }.asLiveData()) { input ->
+            if (input?.status == Status.SUCCESS) clearUserData()
+            input
+        }
     }
 
     fun clearUserData() {

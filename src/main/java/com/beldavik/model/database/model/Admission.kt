@@ -121,7 +121,7 @@ data class Admission(
         Timp.context.getString(
             R.string.separator_hyphen_spaces,
             DateUtils.timeStandardFormat.withZone(DateUtils.getDateTimeZone(branchBuildingId)).print(startingAt),
-            DateUtils.timeStandardFormat.print(endingAt)
+            DateUtils.timeStandardFormat.withZone(DateUtils.getDateTimeZone(branchBuildingId)).print(endingAt)
         )
 
     val date: String get() =

@@ -84,8 +84,8 @@ class LeaderboardRowEditViewHolder(
     textInputEditText.isEnabled = leaderboardRowEditListAdapter.isEditable()
 
     if (!leaderboardRowEditListAdapter.isEditable()) {
-      textInputLayout.setOnClickListener { leaderboardRowEditListAdapter.onItemClickListener }
-      textInputEditText.setOnClickListener { leaderboardRowEditListAdapter.onItemClickListener }
+      textInputLayout.setOnClickListener { leaderboardRowEditListAdapter.onItemClickListener?.invoke(item, position, mapOf()) }
+      textInputEditText.setOnClickListener { leaderboardRowEditListAdapter.onItemClickListener?.invoke(item, position, mapOf()) }
     } else {
       textInputLayout.setOnClickListener(null)
       textInputEditText.setOnClickListener(null)

@@ -70,7 +70,7 @@ class AccountViewModel : BaseViewModel() {
             email?: currentUser?.email,
             phone?: currentUser?.phone,
             gender?: currentUser?.gender,
-            ISODateTimeFormat.dateTime().print(birthdate?: currentUser?.birthday))
+            (birthdate?: currentUser?.birthday)?.let { ISODateTimeFormat.dateTime().print(it) })
     }
 
     fun onImageSelected(resultUri: Uri) = UserRepository.setUserImage(currentUserId.value!!, resultUri)

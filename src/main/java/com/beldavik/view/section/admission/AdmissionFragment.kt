@@ -655,8 +655,8 @@ class AdmissionFragment : LiveBottomSheetDialogFragment<AdmissionFragment.ViewHo
                 item.captionForCustomers,
                 getString(
                     R.string.in_app_purchase_unsecurity_dialog,
-                    viewModel.invoiceName,
-                    viewModel.invoiceVatNumber
+                    viewModel.branchBuilding.value?.data?.invoiceName,
+                    viewModel.branchBuilding.value?.data?.invoiceVatNumber
                 )
             ) { ok ->
                 if (ok) {

@@ -59,12 +59,12 @@ class RateAppDialogFragment :
     private fun sendToEmail() {
         SharedPreferencesManager.getInstance().shouldShowRateApp = false
         val intent = Intent(Intent.ACTION_SENDTO).apply {
-            data = Uri.Builder()
-                .scheme("mailto")
-                .opaquePart("sugerencias@mail.example")
+            // A mailto address is an opaque part, which query parameters would drop: the query is
+            // built apart and joined to the address.
+            data = Uri.parse("mailto:sugerencias@mail.example?" + Uri.Builder()
                 .appendQueryParameter("subject", String.format(Locale.getDefault(), "Sugerencia sobre la aplicación (%f)", viewHolder.rattingBar.rating))
                 .appendQueryParameter("body", viewHolder.textInputEditText.text.toString())
-                .build()
+                .build().encodedQuery)
         }
         startActivity(intent)
         dismiss()

@@ -111,7 +111,7 @@ class NotificationListFragment :
                         ).setAction(AdmissionFragment.Action.SUGGEST_CANCEL_QUEUE)
                     )
                 },
-                { listAdapter.get()!!.notifyItemRemoved(it!!) }
+                { viewModel.removeExpired(it) }
             )
         )
 

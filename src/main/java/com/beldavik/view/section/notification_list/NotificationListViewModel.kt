@@ -43,6 +43,13 @@ class NotificationListViewModel: BaseViewModel() {
       NotificationRepository.setHidden(it)
     } ?: AbsentLiveData.create<Resource<Notification>>()
 
+  /**
+   * A notification whose countdown ended leaves the local list, and the paged list drops its row.
+   */
+  fun removeExpired(position: Int) {
+    notifications.value?.getOrNull(position)?.let { NotificationRepository.deleteLocal(it) }
+  }
+
   fun reload() {
     getNotifications.value?.refreshCallback?.refresh()
   }

@@ -18,7 +18,9 @@ import com.stripe.android.PaymentAuthConfig
 import com.stripe.android.PaymentIntentResult
 import com.stripe.android.Stripe
 import com.stripe.android.StripeIntentResult
+import com.beldavik.NavGraphMainDirections
 import com.beldavik.R
+import com.beldavik.config.ResourceType
 import com.beldavik.model.database.model.CenterItem
 import com.beldavik.model.database.model.Purchase
 import com.beldavik.model.database.model.SuscriptionPayment
@@ -480,7 +482,7 @@ class PaymentFragment() : LiveFragment<PaymentFragment.ViewHolder>() {
         }
 
         fun onShowReceipt() {
-            // Each call observes a fresh result. SUCCESS only ends the loading state, and ERROR
+            // Each call observes a fresh result. SUCCESS opens the purchase's receipt, and ERROR
             // goes through the base error display.
             this@PaymentFragment.mViewModel.onShowReceipt().observe(this.lifecycleOwner, Observer { resource ->
                 when (resource?.status) {
@@ -489,6 +491,7 @@ class PaymentFragment() : LiveFragment<PaymentFragment.ViewHolder>() {
                     }
                     Status.SUCCESS -> {
                         this.hideLoading()
+                        resource.data?.let { navController?.navigate(NavGraphMainDirections.actionGlobalWebViewFragment(it.id, it.caption!!, ResourceType.PURCHASE.key)) }
                     }
                     Status.ERROR -> {
                         this.hideLoading()
