@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.textfield.TextInputLayout
@@ -20,6 +21,7 @@ import com.beldavik.support.Host
 import com.beldavik.support.waitUntil
 import com.beldavik.view.section.account.data.ProfileDataFragment
 import com.beldavik.view.section.account.password.ProfilePasswordFragment
+import com.beldavik.view.section.center_selector_list.CenterSelectorFragment
 import com.beldavik.view.section.payment_method.PaymentMethodFragment
 import com.beldavik.view.section.profile_calendar.ProfileCalendarFragment
 import com.beldavik.view.section.profile_notification_settings_list.ProfileNotificationsFragment
@@ -61,7 +63,8 @@ class ProfileTest {
         val activity = profile()
         assertTrue(shows(activity, "Ajustes"))
         tap(activity, "Método de pago")
-        waitUntil { shows(activity, "Método de pago") && shows(activity, "Norte Centro") }
+        waitUntil { screen(activity) is CenterSelectorFragment }
+        assertEquals("Método de pago", screen(activity)!!.view!!.findViewById<Toolbar>(R.id.toolbar).title)
         choose(activity, "Norte Centro")
         waitUntil { screen(activity) is PaymentMethodFragment }
         assertEquals("1", screen(activity)!!.arguments!!.getString("suscriptionId"))
