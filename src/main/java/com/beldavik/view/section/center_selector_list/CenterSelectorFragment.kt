@@ -39,9 +39,12 @@ class CenterSelectorFragment : LiveFragment<CenterSelectorFragment.ViewHolder>()
     }
 
     private fun onShowNext(centerId: String) {
-        viewModel.onShowNext(centerId).observe(lifecycleOwner, Observer {
+        val next = viewModel.onShowNext(centerId)
+        next.observe(lifecycleOwner, Observer {
             // Statuses other than success and error are ignored here.
             if (it.status == Status.SUCCESS) {
+                // The stored subscription may be emitted again; the selector navigates once.
+                next.removeObservers(lifecycleOwner)
                 // The next destination receives the result under this exact key.
                 val bundle = Bundle().apply { putString("suscriptionId", it.data) }
                 // The target action comes from this fragment's arguments, so one selector can lead
