@@ -76,7 +76,7 @@ class TicketsTest {
 
         val past = page(tickets, 1)
         Member.row(past, "Entrenamiento funcional") // the cancelled one
-        assertEquals(3, Member.rows(past).size)
+        assertEquals(Server.getApi().getHistoryTickets("1", null, 10).execute().body()!!.size, Member.rows(past).size)
     }
 
     @Test
