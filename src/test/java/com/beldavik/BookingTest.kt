@@ -265,7 +265,7 @@ class BookingTest {
         // another centre: sign-up where the branch allows it from the app, nothing where it doesn't
         expectButton(MainButtonType.SIGN_UP, key(sessions(7).first()))
         expectButton(MainButtonType.HIDDEN, key(sessions(8).first()))
-        val past = tickets(laura, 2).first { DateTime.parse(it.getString("ending_at")).isBeforeNow }
+        val past = (tickets(laura, 2) + tickets(laura, 1)).first { DateTime.parse(it.getString("ending_at")).isBeforeNow }
         expectButton(MainButtonType.HIDDEN, past.getString("admission_id"), past.getString("id"))
         val booked = tickets(laura, 1).first { DateTime.parse(it.getString("starting_at")).isAfterNow }
         expectButton(MainButtonType.CANCELABLE, booked.getString("admission_id"), booked.getString("id"))
