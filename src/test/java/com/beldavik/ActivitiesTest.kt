@@ -100,6 +100,11 @@ class ActivitiesTest {
         val list = main.screen<ActivityListFragment>()
         assertEquals("2", list.args.resourceId)
         assertEquals("ActivityGroup", list.args.resourceType)
+
+        // an activity opened from the group gets the branch building, not the group, as its building
+        main.activityNavController!!.popBackStack()
+        main.screen<ActivityGroupFragment>().view!!.findViewById<RecyclerView>(R.id.recyclerViewSlideDetailsActivities).clickRow("Ciclo indoor")
+        assertEquals("1", main.screen<ActivityFragment>().args.branchBuildingId)
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.RatingBar
 import androidx.recyclerview.widget.RecyclerView
+import com.beldavik.model.database.AppDatabase
 import com.beldavik.model.manager.ResourceError
 import com.beldavik.model.manager.SharedPreferencesManager
 import com.beldavik.model.manager.Status
@@ -26,6 +27,7 @@ import com.beldavik.support.booking.rows
 import com.beldavik.support.booking.screen
 import com.beldavik.support.booking.texts
 import com.beldavik.support.waitUntil
+import com.beldavik.util.DateUtils
 import com.beldavik.view.helper.SectionScheme
 import com.beldavik.view.section.admission.AdmissionFragment
 import com.beldavik.view.section.admission.AdmissionViewModel
@@ -162,6 +164,10 @@ class BookingTest {
         val time = { at: String -> DateTimeFormat.shortTime().print(DateTime.parse(at).withZone(DateTimeZone.getDefault())) }
         assertEquals("Voy a Yoga de ${time(yoga.getString("starting_at"))} a ${time(yoga.getString("ending_at"))} en Calle de Bravo Murillo 101, Madrid",
             sent!!.getStringExtra(Intent.EXTRA_TEXT))
+        // one share sheet for one tap, also when the building's network answer is stored after its cached copy
+        val buildings = AppDatabase.getInstance().branchBuildingDao()
+        buildings.insert(buildings.getSync("1")!!)
+        assertFalse(runCatching { waitUntil(2_000) { shadowOf(main).nextStartedActivity != null } }.isSuccess)
     }
 
     @Test
@@ -220,14 +226,18 @@ class BookingTest {
 
         open(main, pump).run {
             awaitButton(label).performClick()
-            dialogShowing("Ya tienes una reserva de Body pump").click(text(R.string.booking_action_keep))
+            // the message names the other booking by its start, and this session as the one to take
+            val swap = dialogShowing("¿Quieres cambiarla por esta de Body pump?")
+            val start = DateTimeFormat.mediumDateTime().withZone(DateUtils.getDateTimeZone("2")).print(DateTime.parse(fitness.getString("starting_at")))
+            assertTrue(swap.shown().toString(), "Ya tienes otra reserva el $start. ¿Quieres cambiarla por esta de Body pump?" in swap.shown())
+            swap.click(text(R.string.booking_action_keep))
             dismiss()
         }
         assertTrue(tickets(laura, 3).none { it.getString("starting_at") == pump.getString("starting_at") })
 
         val sheet = open(main, pump)
         sheet.awaitButton(label).performClick()
-        dialogShowing("Ya tienes una reserva de Body pump").click(text(R.string.booking_action_swap))
+        dialogShowing("¿Quieres cambiarla por esta de Body pump?").click(text(R.string.booking_action_swap))
         sheet.awaitButton(R.string.booking_action_cancel)
         assertTrue(tickets(laura, 3).any { it.getString("starting_at") == pump.getString("starting_at") && !it.getBoolean("canceled") })
         assertTrue(JSONObject(laura.get("/tickets/${fitness.getString("id")}")).getBoolean("canceled"))

@@ -214,10 +214,11 @@ object AdmissionRepository : BaseRepository() {
                 event.title = activityResource.data!!.title
                 event.details = activityResource.data!!.warningText
 
-                // This source stays attached after success, so each later branch building emission
-                // re-emits success with the same event object.
+                // Detached once the branch building has data, so success is emitted only once.
                 calendarEvent.addSource(branchBuildingLiveData) addVenueToEvent@{ branchBuildingResource ->
                     if (branchBuildingResource?.data != null) {
+                        calendarEvent.removeSource(branchBuildingLiveData)
+
                         // Falls back to the building name when there is no address.
                         event.place = branchBuildingResource.data!!.address
                             ?: branchBuildingResource.data!!.name

@@ -187,10 +187,10 @@ class ActivityGroupFragment : LiveFragment<ActivityGroupFragment.ViewHolder>(), 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        // The first destructured component of Activity is the id passed to the detail screen; the
-        // parent group id comes from this fragment's arguments.
+        // The first destructured component of Activity is the id passed to the detail screen, together
+        // with this fragment's branch building id.
         val activityListener: (activity: Activity, position: Int, transitionNames: Map<View, String>) -> Unit = { (activityId), _, _ ->
-            navController?.navigate(ActivityGroupFragmentDirections.actionActivityGroupFragmentToActivityFragment(activityId, ActivityGroupFragmentArgs.fromBundle(arguments!!).activityGroupId, null))
+            navController?.navigate(ActivityGroupFragmentDirections.actionActivityGroupFragmentToActivityFragment(activityId, ActivityGroupFragmentArgs.fromBundle(arguments!!).branchBuildingId, null))
         }
         activityAdapter = ActivityLargeListAdapter(context!!, activityListener)
 
