@@ -13,6 +13,7 @@ import android.widget.EditText
 import android.widget.RatingBar
 import androidx.recyclerview.widget.RecyclerView
 import com.beldavik.model.database.AppDatabase
+import com.beldavik.model.database.model.Ticket
 import com.beldavik.model.manager.ResourceError
 import com.beldavik.model.manager.SharedPreferencesManager
 import com.beldavik.model.manager.Status
@@ -27,7 +28,6 @@ import com.beldavik.support.booking.rows
 import com.beldavik.support.booking.screen
 import com.beldavik.support.booking.texts
 import com.beldavik.support.waitUntil
-import com.beldavik.util.DateUtils
 import com.beldavik.view.helper.SectionScheme
 import com.beldavik.view.section.admission.AdmissionFragment
 import com.beldavik.view.section.admission.AdmissionViewModel
@@ -228,7 +228,8 @@ class BookingTest {
             awaitButton(label).performClick()
             // the message names the other booking by its start, and this session as the one to take
             val swap = dialogShowing("¿Quieres cambiarla por esta de Body pump?")
-            val start = DateTimeFormat.mediumDateTime().withZone(DateUtils.getDateTimeZone("2")).print(DateTime.parse(fitness.getString("starting_at")))
+            val start = Ticket(fitness.getString("id"), startingAt = DateTime.parse(fitness.getString("starting_at")),
+                branchBuildingId = fitness.get("branch_building_id").toString()).startingAtText
             assertTrue(swap.shown().toString(), "Ya tienes otra reserva el $start. ¿Quieres cambiarla por esta de Body pump?" in swap.shown())
             swap.click(text(R.string.booking_action_keep))
             dismiss()
