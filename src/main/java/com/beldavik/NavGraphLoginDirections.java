@@ -144,13 +144,13 @@ public class NavGraphLoginDirections {
       if (arguments.containsKey("isUserDataRequired") != that.arguments.containsKey("isUserDataRequired")) {
         return false;
       }
-      if (getIsUserDataRequired() != that.getIsUserDataRequired()) {
+      if (arguments.containsKey("isUserDataRequired") && getIsUserDataRequired() != that.getIsUserDataRequired()) {
         return false;
       }
       if (arguments.containsKey("isPasswordRequired") != that.arguments.containsKey("isPasswordRequired")) {
         return false;
       }
-      if (getIsPasswordRequired() != that.getIsPasswordRequired()) {
+      if (arguments.containsKey("isPasswordRequired") && getIsPasswordRequired() != that.getIsPasswordRequired()) {
         return false;
       }
       if (arguments.containsKey("token") != that.arguments.containsKey("token")) {
@@ -169,8 +169,8 @@ public class NavGraphLoginDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getIdentifier() != null ? getIdentifier().hashCode() : 0);
-      result = 31 * result + (getIsUserDataRequired() ? 1 : 0);
-      result = 31 * result + (getIsPasswordRequired() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("isUserDataRequired") && getIsUserDataRequired() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("isPasswordRequired") && getIsPasswordRequired() ? 1 : 0);
       result = 31 * result + (getToken() != null ? getToken().hashCode() : 0);
       result = 31 * result + getActionId();
       return result;
@@ -180,8 +180,8 @@ public class NavGraphLoginDirections {
     public String toString() {
       return "ActionGlobalSessionStepVerifyFragment(actionId=" + getActionId() + "){"
           + "identifier=" + getIdentifier()
-          + ", isUserDataRequired=" + getIsUserDataRequired()
-          + ", isPasswordRequired=" + getIsPasswordRequired()
+          + ", isUserDataRequired=" + arguments.get("isUserDataRequired")
+          + ", isPasswordRequired=" + arguments.get("isPasswordRequired")
           + ", token=" + getToken()
           + "}";
     }
@@ -389,13 +389,13 @@ public class NavGraphLoginDirections {
       if (arguments.containsKey("slides") != that.arguments.containsKey("slides")) {
         return false;
       }
-      if (getSlides() != null ? !getSlides().equals(that.getSlides()) : that.getSlides() != null) {
+      if (!java.util.Arrays.equals(getSlides(), that.getSlides())) {
         return false;
       }
       if (arguments.containsKey("index") != that.arguments.containsKey("index")) {
         return false;
       }
-      if (getIndex() != that.getIndex()) {
+      if (arguments.containsKey("index") && getIndex() != that.getIndex()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -408,7 +408,7 @@ public class NavGraphLoginDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + java.util.Arrays.hashCode(getSlides());
-      result = 31 * result + getIndex();
+      result = 31 * result + (arguments.containsKey("index") ? getIndex() : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -417,7 +417,7 @@ public class NavGraphLoginDirections {
     public String toString() {
       return "ActionGlobalZoomableActivity(actionId=" + getActionId() + "){"
           + "slides=" + getSlides()
-          + ", index=" + getIndex()
+          + ", index=" + arguments.get("index")
           + "}";
     }
   }

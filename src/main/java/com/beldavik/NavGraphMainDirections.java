@@ -149,13 +149,13 @@ public class NavGraphMainDirections {
       if (arguments.containsKey("slides") != that.arguments.containsKey("slides")) {
         return false;
       }
-      if (getSlides() != null ? !getSlides().equals(that.getSlides()) : that.getSlides() != null) {
+      if (!java.util.Arrays.equals(getSlides(), that.getSlides())) {
         return false;
       }
       if (arguments.containsKey("index") != that.arguments.containsKey("index")) {
         return false;
       }
-      if (getIndex() != that.getIndex()) {
+      if (arguments.containsKey("index") && getIndex() != that.getIndex()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -168,7 +168,7 @@ public class NavGraphMainDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + java.util.Arrays.hashCode(getSlides());
-      result = 31 * result + getIndex();
+      result = 31 * result + (arguments.containsKey("index") ? getIndex() : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -177,7 +177,7 @@ public class NavGraphMainDirections {
     public String toString() {
       return "ActionGlobalZoomableActivity(actionId=" + getActionId() + "){"
           + "slides=" + getSlides()
-          + ", index=" + getIndex()
+          + ", index=" + arguments.get("index")
           + "}";
     }
   }

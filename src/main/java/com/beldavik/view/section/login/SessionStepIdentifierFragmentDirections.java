@@ -129,7 +129,7 @@ public class SessionStepIdentifierFragmentDirections {
     @SuppressWarnings("unchecked")
     public boolean getIsUserDataRequired() {
       // Unboxing throws NullPointerException if setIsUserDataRequired was never called. equals,
-      // hashCode and toString call this getter, so they throw in the same case.
+      // hashCode and toString read it only when it was set.
       return (boolean) arguments.get("isUserDataRequired");
     }
 
@@ -164,13 +164,13 @@ public class SessionStepIdentifierFragmentDirections {
       if (arguments.containsKey("isUserDataRequired") != that.arguments.containsKey("isUserDataRequired")) {
         return false;
       }
-      if (getIsUserDataRequired() != that.getIsUserDataRequired()) {
+      if (arguments.containsKey("isUserDataRequired") && getIsUserDataRequired() != that.getIsUserDataRequired()) {
         return false;
       }
       if (arguments.containsKey("isPasswordRequired") != that.arguments.containsKey("isPasswordRequired")) {
         return false;
       }
-      if (getIsPasswordRequired() != that.getIsPasswordRequired()) {
+      if (arguments.containsKey("isPasswordRequired") && getIsPasswordRequired() != that.getIsPasswordRequired()) {
         return false;
       }
       if (arguments.containsKey("token") != that.arguments.containsKey("token")) {
@@ -192,8 +192,8 @@ public class SessionStepIdentifierFragmentDirections {
       // Worked example: with identifier and token both null and both flags false, the result is
       // 31^5 + actionId, which is 28629151 + actionId, wrapping on int overflow.
       result = 31 * result + (getIdentifier() != null ? getIdentifier().hashCode() : 0);
-      result = 31 * result + (getIsUserDataRequired() ? 1 : 0);
-      result = 31 * result + (getIsPasswordRequired() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("isUserDataRequired") && getIsUserDataRequired() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("isPasswordRequired") && getIsPasswordRequired() ? 1 : 0);
       result = 31 * result + (getToken() != null ? getToken().hashCode() : 0);
       result = 31 * result + getActionId();
       return result;
@@ -203,8 +203,8 @@ public class SessionStepIdentifierFragmentDirections {
     public String toString() {
       return "ActionSessionStepIdentifierFragmentToSessionStepVerifyFragment(actionId=" + getActionId() + "){"
           + "identifier=" + getIdentifier()
-          + ", isUserDataRequired=" + getIsUserDataRequired()
-          + ", isPasswordRequired=" + getIsPasswordRequired()
+          + ", isUserDataRequired=" + arguments.get("isUserDataRequired")
+          + ", isPasswordRequired=" + arguments.get("isPasswordRequired")
           + ", token=" + getToken()
           + "}";
     }
