@@ -1,6 +1,8 @@
 package com.beldavik.model.database
 
 import android.content.Context
+import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
 
 import androidx.room.Database
 import androidx.room.Room
@@ -138,6 +140,7 @@ abstract class AppDatabase : RoomDatabase() {
          */
         private var DATABASE_NAME = "RoomAppDatabase"
 
+        @Volatile
         private var sInstance: AppDatabase? = null
 
         /**
@@ -165,12 +168,16 @@ abstract class AppDatabase : RoomDatabase() {
                     executors.diskIO.execute {
                         // Any failure here, such as a missing legacy table or column, is
                         // swallowed. Room then simply starts without an imported token.
+                        var legacyDb: SQLiteDatabase? = null
+                        var legacyCursor: Cursor? = null
                         try {
                             val helper = FeedReaderDbHelper(Timp.context)
                             // This db is the legacy helper's database and shadows the Room db
                             // passed to onCreate.
                             val db = helper.readableDatabase
+                            legacyDb = db
                             val cursor = db.query("AccessToken", null, null, null, null, null, null)
+                            legacyCursor = cursor
                             var accessToken: AccessToken? = null
                             // Only the last row survives; earlier rows are overwritten. An empty
                             // legacy table leaves accessToken null and nothing is inserted.
@@ -196,7 +203,10 @@ abstract class AppDatabase : RoomDatabase() {
                             // stays in place.
                             db.delete("AccessToken", null, null)
                             db.close()
-                        } catch (exception: Exception) { }
+                        } catch (exception: Exception) {
+                            legacyCursor?.close()
+                            legacyDb?.close()
+                        }
                     }
                 }
             }
