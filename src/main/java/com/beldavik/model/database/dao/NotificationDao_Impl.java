@@ -338,7 +338,7 @@ public final class NotificationDao_Impl implements NotificationDao {
     this.__preparedStmtOfDrop = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM autoticket";
+        final String _query = "DELETE FROM notification";
         return _query;
       }
     };
