@@ -155,8 +155,8 @@ data class Admission(
                     )
                 ).lenient()
             // Only the room keys are listed; values are ignored.
-            jsonSettingAdapter.fromJsonValue(centerRooms!!)!!
-                .forEach { (key: String, _) ->
+            centerRooms?.let { jsonSettingAdapter.fromJsonValue(it) }
+                ?.forEach { (key: String, _) ->
                     toReturn.append(key)
                         .append(Timp.context.getString(R.string.separator_comma_space))
                 }
