@@ -49,7 +49,7 @@ data class AppConfig(@Json(name = "id") @StringId var id: String,
             // An empty accent string also falls back, unlike getColor, which only skips null. The
             // fallback parses customColor as it is.
             customColorAccent.isNullOrEmpty().not() -> Color.parseColor(customColorAccent)
-            else                                    -> Color.parseColor(customColor)
+            else                                    -> color
         }
     }
 
