@@ -63,9 +63,9 @@ class InAppVoucher(
         }
 
         val COMPARATOR: DiffUtil.ItemCallback<InAppVoucher> = object : DiffUtil.ItemCallback<InAppVoucher>() {
-            // InAppVoucher is not a data class and does not override equals, so == compares
-            // references here.
-            override fun areItemsTheSame(oldItem: InAppVoucher, newItem: InAppVoucher) = oldItem == newItem
+            // InAppVoucher is not a data class and does not override equals, so items are
+            // matched by id here.
+            override fun areItemsTheSame(oldItem: InAppVoucher, newItem: InAppVoucher) = oldItem.id == newItem.id
             override fun areContentsTheSame(oldItem: InAppVoucher, newItem: InAppVoucher) = oldItem.id == newItem.id && oldItem.price == newItem.price
         }
     }
