@@ -57,10 +57,10 @@ data class LeaderboardRow(@Json(name = "id") @StringId var id: String
         writeString(leaderboardId)
         writeString(suscriptionId)
         // values must be non-null here; its pairs are written last, after user.
-        writeInt(values!!.size)
         writeValue(removed)
         writeValue(positionAtLeaderboard)
         writeSerializable(user as Serializable?)
+        writeInt(values!!.size)
         for((k,v) in values!!){
             writeString(k)
             writeString(v)
@@ -81,7 +81,7 @@ data class LeaderboardRow(@Json(name = "id") @StringId var id: String
         override fun compare(o1: LeaderboardRow, o2: LeaderboardRow): Int {
             val leftCol = o1.values!![sortBy.name]
             val rightCol = o2.values!![sortBy.name]
-            if(leftCol == null && rightCol == null){
+            if(leftCol.isNullOrEmpty() && rightCol.isNullOrEmpty()){
                 return 0
             }
             if(leftCol == null || leftCol.isEmpty()) {
