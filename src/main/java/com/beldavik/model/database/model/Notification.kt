@@ -181,7 +181,7 @@ data class Notification(
     }
 
 
-    val hasCard get() = resourceObject != false
+    val hasCard get() = resourceObject != null
 
     /**
      * A null resourceType is never a card of any kind.
