@@ -129,9 +129,10 @@ data class Purchase(
         var result: String? = null
         try {
             // The long date style follows the default locale. If printing throws
-            // NullPointerException, result stays null and is returned.
+            // NullPointerException or IllegalArgumentException, result stays null and is returned.
             result = DateTimeFormat.longDate().print(validFrom)
         } catch (e: NullPointerException) {
+        } catch (e: IllegalArgumentException) {
         }
         return result
     }
