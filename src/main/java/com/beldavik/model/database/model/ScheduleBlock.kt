@@ -21,11 +21,13 @@ data class ScheduleBlock(
 ) {
 
     /**
-     * Marked transient so Moshi skips it. The cache keeps whichever date was passed first, and
-     * later dates are ignored.
+     * Marked transient so Moshi skips it. The cache is rebuilt when a different date is passed.
      */
     @Transient
     private var interval: Interval? = null
+
+    @Transient
+    private var intervalDate: DateTime? = null
 
     /**
      * Keeps the day of dateTime and takes hour and minute from the string; the seconds and millis
@@ -43,10 +45,11 @@ data class ScheduleBlock(
 
     // The interval is computed on first use and cached
     private fun getInterval(date: DateTime): Interval {
-        if (interval == null) {
+        if (interval == null || intervalDate != date) {
             // Joda rejects an end before the start, so a block whose end time is earlier on the
             // clock than its start time throws here.
             interval = Interval(getStartDate(date), getEndDate(date))
+            intervalDate = date
         }
         return interval!!
     }
