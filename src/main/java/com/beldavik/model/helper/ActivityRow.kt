@@ -25,7 +25,8 @@ class ActivityRow private constructor(val id: String?, val type: Type,
 				return oldItem.id == newItem.id && oldItem.type == newItem.type
 			}
 			override fun areContentsTheSame(oldItem: ActivityRow, newItem: ActivityRow): Boolean {
-				return oldItem.title == newItem.title && oldItem.title == newItem.title
+				return oldItem.title == newItem.title && oldItem.parentId == newItem.parentId &&
+						oldItem.item == newItem.item
 			}
 		}
 
