@@ -13,5 +13,5 @@ class NumberToStringIdJsonConverter {
      */
     @FromJson
     @StringId
-    fun fromJson(json: Double?): String? = json?.toInt().toString()
+    fun fromJson(json: Double?): String? = json?.toInt()?.toString()
 }
