@@ -4,8 +4,10 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.beldavik.model.database.AppDatabase
+import com.beldavik.model.database.model.UserFavorite
 import com.beldavik.support.ApiServer
 import com.beldavik.support.Host
 import com.beldavik.support.booking.Screens
@@ -78,6 +80,21 @@ class ActivitiesTest {
         val activity = main.screen<ActivityFragment>()
         assertEquals("1", activity.args.activityId)
         assertEquals("1", activity.args.branchBuildingId)
+    }
+
+    /** A favourite whose activity the server no longer has ends the building list's loading. */
+    @Test
+    fun aFavouriteOfAGoneActivityStillEndsTheLoading() {
+        val main = Screens.signedIn()
+        AppDatabase.getInstance().userFavoriteDao().insert(UserFavorite("999", "Activity", "1"))
+        main.navigate(NavGraphMainDirections.actionGlobalBranchBuildingFragment("1"))
+        main.screen<BranchBuildingFragment>()
+        main.navigate(BranchBuildingFragmentDirections.actionBranchBuildingFragmentToActivityListFragment("1", "BranchBuilding", "1"))
+        val building = main.screen<ActivityListFragment>().view!!
+        val list = building.findViewById<RecyclerView>(R.id.recyclerViewActivityList)
+        waitUntil { "Entrenamiento funcional" in list.rowTexts() }
+        val loading = building.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+        waitUntil { !loading.isRefreshing }
     }
 
     @Test

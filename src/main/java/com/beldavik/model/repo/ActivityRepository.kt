@@ -40,13 +40,12 @@ object ActivityRepository : BaseRepository() {
 
     fun getOrphanByBranchBuildingId(
         branchBuildingId: String): LiveData<Resource<List<Activity>>> {
-        // This delete runs on the caller's thread when the function is called, before any fetch.
-        // Because saveCallResult only inserts, clearing first keeps rows the server no longer
-        // returns from showing.
-        appDatabase.activityDao().deleteOrphanByBranchBuilding(branchBuildingId)
         return object : NetworkBoundResource<List<Activity>>() {
 
             override fun saveCallResult(item: List<Activity>) {
+                // Clearing right before the insert keeps rows the server no longer returns from
+                // showing, while the cache stays until a fetch succeeds.
+                appDatabase.activityDao().deleteOrphanByBranchBuilding(branchBuildingId)
                 appDatabase.activityDao().insert(item)
             }
 
@@ -64,11 +63,11 @@ object ActivityRepository : BaseRepository() {
     }
 
     fun getByActivityGroupId(activityGroupId: String): LiveData<Resource<List<Activity>>> {
-        // Same clearing as the orphan list, scoped to the activity group.
-        appDatabase.activityDao().deleteByActivityGroup(activityGroupId)
         return object : NetworkBoundResource<List<Activity>>() {
 
             override fun saveCallResult(item: List<Activity>) {
+                // Same clearing as the orphan list, scoped to the activity group.
+                appDatabase.activityDao().deleteByActivityGroup(activityGroupId)
                 appDatabase.activityDao().insert(item)
             }
 
@@ -111,18 +110,22 @@ object ActivityRepository : BaseRepository() {
                         // later emissions from adding it twice.
                         data.removeSource(getActivity)
 
-                        // A success with null data adds nothing, so the count then stays below the
-                        // id count and no success is published.
+                        // A success with null data adds nothing and publishes an error, so no
+                        // success is published.
                         activityRes.data?.let { activity -> activities.add(activity) }
+                            ?: run { data.value = Resource.error(null, activityRes.resourceError) }
 
                         // Publishes once, after every favorite has loaded. For example, with 3 ids
-                        // it publishes after the third success. Errors never publish.
+                        // it publishes after the third success.
                         if(activities.size == activityIds.size){
                             // Activities finish in any order, so they are put back into the
                             // favorites' order.
                             activities.sortWith(Activity.ListComparator(activityIds))
                             data.value = Resource.success(activities)
                         }
+                    } else if(activityRes.status == Status.ERROR) {
+                        data.removeSource(getActivity)
+                        data.value = Resource.error(null, activityRes.resourceError)
                     }
                 }
 
