@@ -85,9 +85,11 @@ object AdmissionRepository : BaseRepository() {
             } else if (ticketStatusResource?.status == Status.ERROR
                 || admissionStatusResource.status == Status.ERROR
             ) {
-                // The error passed on is always the admission status's error, even when only the
-                // ticket failed.
-                availabilityLiveData.value = Resource.error(null, admissionStatusResource.resourceError)
+                // The error passed on is the ticket status's error when the ticket failed, otherwise
+                // the admission status's error.
+                val errorResource = if (ticketStatusResource != null && ticketStatusResource.status == Status.ERROR)
+                    ticketStatusResource else admissionStatusResource
+                availabilityLiveData.value = Resource.error(null, errorResource.resourceError)
             } else if (admissionStatus == OUT_OF_DATE) {
                 availabilityLiveData.value = Resource.success(Availability.OUT_OF_DATE)
             } else if (ticketStatusResource?.data == TicketStatus.BOOKED) {
