@@ -46,6 +46,11 @@ object AvatarRepository : BaseRepository() {
                 accountAvatarUrl.addSource(fileLiveData) { file ->
 
                     accountAvatarUrl.removeSource(fileLiveData)
+                    if (file == null) {
+                        accountAvatarUrl.value =
+                            Resource.error(null, fileUploadMetadataResource.resourceError)
+                        return@addSource
+                    }
 
 
                     // The same mimeType that requested the metadata is used for the upload body,
@@ -93,6 +98,10 @@ object AvatarRepository : BaseRepository() {
                 .into(object : CustomTarget<File>() {
                     override fun onResourceReady(resource: File, transition: Transition<in File>?) {
                         fileLiveData.value = resource
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        fileLiveData.value = null
                     }
 
                     override fun onLoadCleared(placeholderDrawable: Drawable?) {
