@@ -20,9 +20,14 @@ internal class BranchBuildingSuscriptionObserver(
             // Stops listening to the subscription once it succeeds, so new emissions cannot add
             // the building source again.
             mediatorLiveData.removeSource(getSuscription)
-            // The subscription must carry a branchBuildingId. Null data or a null id throws here.
+            // The subscription must carry a branchBuildingId. Null data or a null id is reported as an error.
             // Every later building resource value is forwarded as it is.
-            mediatorLiveData.addSource(BranchBuildingRepository.get(suscription.data?.branchBuildingId!!), object : Observer<Resource<BranchBuilding>>{
+            val branchBuildingId = suscription.data?.branchBuildingId
+            if (branchBuildingId == null) {
+                mediatorLiveData.value = Resource.error(null, suscription.resourceError)
+                return
+            }
+            mediatorLiveData.addSource(BranchBuildingRepository.get(branchBuildingId), object : Observer<Resource<BranchBuilding>>{
                 override fun onChanged(branchBuilding: Resource<BranchBuilding>?) {
                     mediatorLiveData.value = branchBuilding
                 }
