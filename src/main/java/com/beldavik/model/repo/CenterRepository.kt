@@ -116,7 +116,8 @@ object CenterRepository : BaseRepository() {
                 centerIdForBranchBuilding.status == Status.LOADING -> AbsentLiveData.create(Resource.loading(null))
                 // On success the center's own resource is returned, so its loading and error
                 // states pass through unchanged.
-                centerIdForBranchBuilding.status == Status.SUCCESS -> get(centerIdForBranchBuilding.data!!)
+                centerIdForBranchBuilding.status == Status.SUCCESS -> centerIdForBranchBuilding.data?.let { get(it) }
+                        ?: AbsentLiveData.create<Resource<Center>>(Resource.loading(null))
                 centerIdForBranchBuilding.status == Status.ERROR -> AbsentLiveData.create<Resource<Center>>(
                         Resource.error(null, centerIdForBranchBuilding.resourceError))
                 else -> AbsentLiveData.create<Resource<Center>>(Resource.loading(null))
