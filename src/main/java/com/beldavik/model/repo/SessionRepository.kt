@@ -242,7 +242,7 @@ object SessionRepository : BaseRepository() {
                 val pinfo = Timp.context.packageManager.getPackageInfo(Timp.context.packageName, 0)
                 deviceInfo["timp_version"] = pinfo.versionName
                 deviceInfo["device_manufacturer"] = Build.MANUFACTURER
-                deviceInfo["device_codename"] = Build.MODEL
+                deviceInfo["device_codename"] = Build.DEVICE
                 deviceInfo["device_model"] = Build.MODEL
                 deviceInfo["device_market"] = Build.MANUFACTURER + " " + Build.MODEL
                 deviceInfo["device_os_version"] = Build.VERSION.RELEASE
