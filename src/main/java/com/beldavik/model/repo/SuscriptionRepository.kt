@@ -177,7 +177,7 @@ object SuscriptionRepository: BaseRepository() {
                         email,
                         phone,
                         gender,
-                        birthDate?.let { ISODateTimeFormat.dateTime().print(it) },
+                        birthDate?.let { ISODateTimeFormat.dateTime().print(it.toDateTimeAtStartOfDay()) },
                         comment,
                         avatarKey
                 )
