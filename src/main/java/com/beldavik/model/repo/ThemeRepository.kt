@@ -102,9 +102,9 @@ object ThemeRepository {
 
     @ColorInt
     private fun applyLightenFraction(@ColorInt color: Int, fraction: Double): Int {
-        // Keeps only the fraction of the distance to 255, so 0.1 pushes far toward white: channel
-        // 100 gives 255 - 15.5 = 239.5, truncated to 239.
-        return (255 - ((255 - color) * fraction)).coerceAtMost(255.0).toInt()
+        // Adds the fraction of the distance to 255: channel 100 with 0.1 gives 100 + 15.5 = 115.5,
+        // truncated to 115.
+        return (color + ((255 - color) * fraction)).coerceAtMost(255.0).toInt()
     }
 
     fun getColorStateList(context: Context): ColorStateList {
