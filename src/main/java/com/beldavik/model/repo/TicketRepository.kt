@@ -94,7 +94,7 @@ object TicketRepository : BaseRepository() {
         return getAppDatabase().ticketDao().getActivesByDate(activityId, sinceDate, untilDate)
     }
     fun getTicketsByActivityId(activityId: String, fromDate: LocalDate, toDate: LocalDate): LiveData<Resource<List<Ticket>>> = object : NetworkBoundResource<List<Ticket>>() {
-        override fun createCall(): Call<List<Ticket>> = getApi().getTicketsByActivityId(activityId, DateUtils.ISODateTime.print(fromDate), DateUtils.ISODateTime.print(toDate))
+        override fun createCall(): Call<List<Ticket>> = getApi().getTicketsByActivityId(activityId, DateUtils.ISODateTime.print(fromDate.toDateTimeAtStartOfDay()), DateUtils.ISODateTime.print(toDate.toDateTimeAtStartOfDay()))
         // The local date query is the database source, so tickets saved from the response reach
         // observers through it.
         override fun loadFromDb(): LiveData<List<Ticket>> = getLocalTicketsByActivityId(activityId, fromDate, toDate)
@@ -158,11 +158,11 @@ object TicketRepository : BaseRepository() {
     }.asLiveData()
 
     fun getActive(branchBuildingId: String, activityId: String, dateTime: LocalDate): LiveData<Ticket?> {
-        // Start of day is taken in the default zone and the instant is then printed in the branch
-        // building's zone, so both bounds are written in that building's zone.
-        val sinceDate = DateUtils.dateTimeFullStandardFormat.withZone(DateUtils.getDateTimeZone(branchBuildingId)).print(dateTime.toDateTimeAtStartOfDay())
+        // Start of day is taken in the branch building's zone and the instant is printed in that
+        // zone, so both bounds are written in that building's zone.
+        val sinceDate = DateUtils.dateTimeFullStandardFormat.withZone(DateUtils.getDateTimeZone(branchBuildingId)).print(dateTime.toDateTimeAtStartOfDay(DateUtils.getDateTimeZone(branchBuildingId)))
         // The bound is the start of the next day, so the query covers the whole of dateTime's day.
-        val untilDate = DateUtils.dateTimeFullStandardFormat.withZone(DateUtils.getDateTimeZone(branchBuildingId)).print(dateTime.plusDays(1).toDateTimeAtStartOfDay())
+        val untilDate = DateUtils.dateTimeFullStandardFormat.withZone(DateUtils.getDateTimeZone(branchBuildingId)).print(dateTime.plusDays(1).toDateTimeAtStartOfDay(DateUtils.getDateTimeZone(branchBuildingId)))
         return getAppDatabase().ticketDao().getActiveByDate(activityId, sinceDate, untilDate)
     }
 
