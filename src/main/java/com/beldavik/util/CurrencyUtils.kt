@@ -14,6 +14,7 @@ object CurrencyUtils {
     }
 
     fun getAmount(amount: Float?, currencyCode: String?): String {
+        if (amount == null) return ""
         return try {
             // The format follows the device locale, while the symbol comes from currencyCode. A
             // null code ends in the NullPointerException branch and yields "".
