@@ -89,9 +89,9 @@ object DateUtils {
      */
     fun getShortUserFriendlyDate(branchBuildingId: String?, startDate: DateTime): List<String> {
         return try {
-            // Compares the start-of-day instant of startDate with that of now in the centre's
+            // Compares the calendar date of startDate with today's date in the centre's
             // zone.
-            val isMortadeloHours = startDate.withTimeAtStartOfDay().isEqual(DateTime(getDateTimeZone(branchBuildingId = branchBuildingId)).withTimeAtStartOfDay())
+            val isMortadeloHours = startDate.toLocalDate() == DateTime(getDateTimeZone(branchBuildingId = branchBuildingId)).toLocalDate()
 
             listOf(
                     if (isMortadeloHours) Timp.context.getString(R.string.global_today).uppercase(Locale.getDefault())
