@@ -40,8 +40,8 @@ class ImageUtils private constructor(private val glide: RequestManager) {
         private val colorGenerator = ColorGenerator.MATERIAL
 
         private fun getDefaultText(text: String?, round: Boolean, clearBackground: Boolean = false): TextDrawable {
-            // A null text falls back to a space, so substring always has one character to take.
-            val initial = (text ?: " ").substring(0, 1).uppercase(Locale.getDefault())
+            // A null or empty text falls back to a space, so substring always has one character to take.
+            val initial = (text?.takeIf { it.isNotEmpty() } ?: " ").substring(0, 1).uppercase(Locale.getDefault())
 
             val color = if (clearBackground) {
                 ContextCompat.getColor(Timp.context, R.color.transparent)
