@@ -15,7 +15,7 @@ object NameUtils {
         return when (type ?: return "") {
             Type.FULL -> listOfNotNull(name, surname).joinToString(" ")
             Type.FULL_SHORT -> {
-                val newSurname = surname?.split(" ")?.dropLastWhile { it.isEmpty() }?.toTypedArray()?.get(0)
+                val newSurname = surname?.split(" ")?.dropLastWhile { it.isEmpty() }?.toTypedArray()?.firstOrNull()
                 getName(name, newSurname, Type.FULL)
             }
             Type.INITIALS -> {
