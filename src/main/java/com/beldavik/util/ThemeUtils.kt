@@ -324,8 +324,8 @@ object ThemeUtils {
                 view.selectedDotColor = colorScheme.secondary
             }
             Type.WHITE_PRIMARY -> {
-                view.dotsColor = colorScheme.onSecondary
-                view.selectedDotColor = colorScheme.onSecondary
+                view.dotsColor = colorScheme.onPrimary
+                view.selectedDotColor = colorScheme.onPrimary
             }
             Type.WHITE_SECONDARY -> {
                 view.dotsColor = colorScheme.onSecondary
