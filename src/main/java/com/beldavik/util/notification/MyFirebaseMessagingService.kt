@@ -53,7 +53,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         )
         val pendingIntent = PendingIntent.getActivity(
             this,
-            0,
+            randomId,
             intent,
             PendingIntent.FLAG_ONE_SHOT
         )
