@@ -46,21 +46,21 @@ open class ItemTouchSwipeHelper(private val context: Context, private val leftIt
             val dimensionIcon = DrawableUtils.dpToPx(24)
             val dimensionIconText = DrawableUtils.dpToPx(24)
             val margin = DrawableUtils.dpToPx(16)
-            if (0f < dX && leftItem != null) {
-                p.color = leftItem.iconBackground
+            if (0f < dX && rightItem != null) {
+                p.color = rightItem.iconBackground
                 c.drawRect(RectF(itemView.left.toFloat(), itemView.top.toFloat(), dX, itemView.bottom.toFloat()), p)
 
-                val bitmap = DrawableUtils.getBitmapFromVectorDrawable(context, leftItem.icon, leftItem.iconColor)
+                val bitmap = DrawableUtils.getBitmapFromVectorDrawable(context, rightItem.icon, rightItem.iconColor)
 
                 // The icon is 16dp in from the edge and centred vertically: a 72dp row leaves (72
                 // - 24) / 2 = 24dp above and below.
                 c.drawBitmap(bitmap, null, RectF(itemView.left.toFloat() + margin, itemView.top.toFloat() + (itemView.height - dimensionIcon) / 2, itemView.left.toFloat() + margin + dimensionIconText,
                         itemView.bottom.toFloat() - (itemView.height - dimensionIcon) / 2), p)
-            } else if (0f > dX && rightItem != null) {
-                p.color = rightItem.iconBackground
+            } else if (0f > dX && leftItem != null) {
+                p.color = leftItem.iconBackground
                 c.drawRect(RectF(itemView.right.toFloat() + dX, itemView.top.toFloat(), itemView.right.toFloat(), itemView.bottom.toFloat()), p)
 
-                val bitmap = DrawableUtils.getBitmapFromVectorDrawable(context,rightItem.icon, rightItem.iconColor)
+                val bitmap = DrawableUtils.getBitmapFromVectorDrawable(context,leftItem.icon, leftItem.iconColor)
 
                 c.drawBitmap(bitmap, null, RectF(itemView.right.toFloat() - margin - dimensionIconText, itemView.top.toFloat() + (itemView.height - dimensionIcon) / 2, itemView.right.toFloat() - margin,
                         itemView.bottom.toFloat() - (itemView.height - dimensionIcon) / 2), p)
