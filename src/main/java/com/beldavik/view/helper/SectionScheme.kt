@@ -185,7 +185,7 @@ class SectionScheme private constructor(private val context: Context,
                             }//ONLY ONCE
                             else if (resource != null && resource.status === Status.ERROR) {
                                 removeSource(branchBuilding)
-                                setColorScheme(ColorScheme(context, ThemeRepository.defaultPrimary, ThemeRepository.defaultAccent), finalStatusBarColor, finalIsLight)
+                                setColorScheme(SectionColorScheme(ColorScheme(context, ThemeRepository.defaultPrimary, ThemeRepository.defaultAccent), finalStatusBarColor, finalIsLight))
                             }
                         }
                     }
