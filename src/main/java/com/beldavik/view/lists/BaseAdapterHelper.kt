@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
 
 /**
  * Shared adapter logic; ListAdapter and PagedListAdapter subclasses delegate here and provide
@@ -32,8 +33,10 @@ class BaseAdapterHelper<T, V : BaseRecyclerViewHolder<*>>(
         holder: V,
         position: Int
     ) {
-        // Moves to CREATED on every bind, so a rebound holder goes back to CREATED until it is
-        // attached again.
+        // A holder bound before is destroyed first, which drops the observers of the item it
+        // showed. It then moves to CREATED on every bind, so a rebound holder goes back to
+        // CREATED until it is attached again.
+        if (holder.lifecycle.currentState != Lifecycle.State.INITIALIZED) holder.onDestroyed()
         holder.onCreated()
         val item = interaction.getItemByPosition(position)
         // A null item gets neither a new click listener nor a bind call.
@@ -69,7 +72,7 @@ class BaseAdapterHelper<T, V : BaseRecyclerViewHolder<*>>(
     }
 
     fun onViewDetachedFromWindow(holder: V) {
-        holder.onDestroyed()
+        holder.onCreated()
     }
 
     interface HellperInteraction<T, V : BaseRecyclerViewHolder<*>> {

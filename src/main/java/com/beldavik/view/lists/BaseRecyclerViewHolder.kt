@@ -8,8 +8,8 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Gives each holder its own lifecycle: INITIALIZED when created, CREATED when bound, STARTED when
- * attached, DESTROYED when detached.
+ * Gives each holder its own lifecycle: INITIALIZED when created, CREATED when bound or detached,
+ * STARTED when attached, DESTROYED just before it is bound again.
  */
 abstract class BaseRecyclerViewHolder<T>(
         itemView: View
