@@ -104,7 +104,7 @@ class FeedListAdapter(
 
     /**
      * Section ids missing from sectionIDToType give -1, which falls to the else branches: a
-     * WallViewHolder and layout id 0.
+     * WallViewHolder and the wall layout.
      */
     override fun getItemViewType(position: Int) =
         sectionIDToType[getItem(position).type] ?: -1
@@ -134,7 +134,7 @@ class FeedListAdapter(
         TYPE_SERVICE -> R.layout.row_feed_services
         TYPE_GALLERY -> R.layout.row_feed_gallery
         TYPE_CONTACT -> R.layout.row_feed_contact
-        else -> 0
+        else -> R.layout.row_feed_wall
     }
 
     inner class LeaderboardViewHolder(itemView: View) : ViewHolder(itemView) {
@@ -211,6 +211,7 @@ class FeedListAdapter(
         override fun bind(context: Context, item: FeedItem, position: Int) {
             super.bind(context, item, position)
             recyclerView.isNestedScrollingEnabled = false
+            recyclerView.clearOnScrollListeners()
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
@@ -329,6 +330,7 @@ class FeedListAdapter(
         private var imageButtonEmail: MaterialButton = itemView.findViewById(R.id.imageButtonFeedContactEmail)
         private var imageButtonWebsite: MaterialButton = itemView.findViewById(R.id.imageButtonFeedContactWebsite)
         private var imageViewFeedContactMap: ImageView = itemView.findViewById(R.id.imageViewFeedContactMap)
+        private var boundItem: FeedItem? = null
 
         init {
             sectionScheme.observe(
@@ -358,8 +360,10 @@ class FeedListAdapter(
             super.bind(context, item, position)
             // When the observed address is null, the raw address and coordinates from the item are
             // used instead.
+            boundItem = item
             GeolocatorUtils(context, item.address, item.latitude, item.longitude).observe(
                 lifecycleOwner, Observer { address ->
+                    if (boundItem !== item) return@Observer
                     val numericLatitude: Double?
                     val numericLongitude: Double?
                     if (address != null){
