@@ -154,7 +154,7 @@ abstract class AccountItemViewHolder<T : AccountFeedItem>(itemView: View,
             recyclerView.adapter = adapter
             adapter!!.submitList(item.pendingAgreements)
             container.setOnClickListener { showAgreements() }
-            container.setOnClickListener { showAgreements() }
+            itemView.setOnClickListener { showAgreements() }
         }
     }
 }
