@@ -138,8 +138,8 @@ professionalRepositoryHelper:RepositoryHelper<Professional>):
         statusTextView.setText(statusTitle)
         // Runs before the next line, so the status text takes the schedule's typeface as it was
         // before this call restyles it.
-        statusTextView.setTypeface(this.scheduleTextView.typeface, typefaceStyle)
-        this.scheduleTextView.setTypeface(this.scheduleTextView.typeface, typefaceStyle)
+        statusTextView.setTypeface(Typeface.create(this.scheduleTextView.typeface, typefaceStyle), typefaceStyle)
+        this.scheduleTextView.setTypeface(Typeface.create(this.scheduleTextView.typeface, typefaceStyle), typefaceStyle)
         this.scheduleTextView.setTextColor(ContextCompat.getColor(context,statusColor))
         statusTextView.setTextColor(ContextCompat.getColor(context,statusColor))
         statusTextView.visibility = if(showStatusText) View.VISIBLE else View.GONE
