@@ -99,6 +99,9 @@ abstract class BranchBuildingViewHolder(itemView: View, internal val repositoryH
             // Count
             seeMoreChip.chipBackgroundColor = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.transparent))
 
+            // Initial configuration
+            overlineTextView.visibility = View.GONE
+
             // Primary
             if (item.primaryColor != null) {
                 foregroundImageView.imageTintList = ColorStateList.valueOf(item.primaryColor!!)
