@@ -57,9 +57,9 @@ class InboxMessageViewHolder(itemView: View,
     // Each branch sets the weight of all three views, so a recycled row never keeps the bold style
     // of an unread message it showed before.
     if (item.isRead) {
-      titleTextView.setTypeface(titleTextView.typeface, Typeface.NORMAL)
-      dateTextView.setTypeface(titleTextView.typeface, Typeface.NORMAL)
-      senderTextView.setTypeface(titleTextView.typeface, Typeface.NORMAL)
+      titleTextView.setTypeface(Typeface.create(titleTextView.typeface, Typeface.NORMAL))
+      dateTextView.setTypeface(Typeface.create(titleTextView.typeface, Typeface.NORMAL))
+      senderTextView.setTypeface(Typeface.create(titleTextView.typeface, Typeface.NORMAL))
     } else {
       titleTextView.setTypeface(titleTextView.typeface, Typeface.BOLD)
       dateTextView.setTypeface(titleTextView.typeface, Typeface.BOLD)
@@ -96,6 +96,7 @@ class InboxMessageViewHolder(itemView: View,
             })
       }
       else -> {
+        setSender(context, null, null)
       }
     }
   }
