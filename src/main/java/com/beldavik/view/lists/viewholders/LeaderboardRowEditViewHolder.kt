@@ -32,6 +32,7 @@ class LeaderboardRowEditViewHolder(
       itemView.findViewById(R.id.textInputLayoutRowLeaderboardRowItemEdit)
   private var textInputEditText: TextInputEditText =
       itemView.findViewById(R.id.textInputEditTextRowLeaderboardRowItemEdit)
+  private var textWatcher: TextWatcher? = null
 
   companion object {
     @LayoutRes
@@ -54,6 +55,8 @@ class LeaderboardRowEditViewHolder(
       context: Context, item: LeaderboardColumn,
       position: Int
   ) {
+    textWatcher?.let { textInputEditText.removeTextChangedListener(it) }
+    textWatcher = null
     val text = leaderboardRowEditListAdapter.items[item.name]
     textInputLayout.hint = item.name
     // A missing value resets the field to empty, so a recycled row never shows another column's
@@ -73,7 +76,7 @@ class LeaderboardRowEditViewHolder(
     // Only a format of exactly "float" gets numeric input. Any other value, or null, gets plain
     // text.
     if (item.formatAs == "float") {
-      textInputEditText.inputType = InputType.TYPE_CLASS_NUMBER
+      textInputEditText.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
     } else {
       textInputEditText.inputType = InputType.TYPE_CLASS_TEXT
     }
@@ -91,7 +94,7 @@ class LeaderboardRowEditViewHolder(
       textInputEditText.setOnClickListener(null)
     }
 
-    textInputEditText.addTextChangedListener(object : TextWatcher {
+    val watcher = object : TextWatcher {
       override fun beforeTextChanged(
           charSequence: CharSequence, i: Int, i1: Int, i2: Int
       ) {
@@ -108,6 +111,8 @@ class LeaderboardRowEditViewHolder(
       }
 
       override fun afterTextChanged(editable: Editable) {}
-    })
+    }
+    textWatcher = watcher
+    textInputEditText.addTextChangedListener(watcher)
   }
 }
