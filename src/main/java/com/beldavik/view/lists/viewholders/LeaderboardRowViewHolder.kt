@@ -93,6 +93,7 @@ class LeaderboardRowViewHolder(
       if (position != null) {
         // Position is zero-based, so position 0 shows rank "1".
         countTextView.text = (position + 1).toString()
+        countTextView.visibility = View.VISIBLE
         countContainer.visibility = View.VISIBLE
       } else {
         // Only the text is hidden; the badge container keeps the visibility set above.
