@@ -125,7 +125,8 @@ open class NotificationViewHolder(itemView: View,                   // Pass item
     private fun setDate(item: Notification) {
         // Holders are recycled, so the bold style a countdown item leaves behind is cleared before
         // either branch runs.
-        date.setTypeface(date.typeface, Typeface.NORMAL)
+        date.setTypeface(Typeface.create(date.typeface, Typeface.NORMAL))
+        countDownTimer?.cancel()
         if (item.isCountDown != true) {
             date.setTypeface(date.typeface, Typeface.NORMAL)
             date.text = item.date
