@@ -1,6 +1,7 @@
 package com.beldavik.view.lists.viewholders
 
 import android.content.Context
+import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -31,6 +32,7 @@ class TicketViewHolder(itemView: View,
     private var dateWeekTextView: TextView = itemView.findViewById(R.id.textViewRowDateWeek)
     private var dateDayTextView: TextView = itemView.findViewById(R.id.textViewRowDateDay)
     private var dateMonthTextView: TextView = itemView.findViewById(R.id.textViewRowDateMonth)
+    private val defaultDayTextSizePx: Float = dateDayTextView.textSize
 
     //Ticket
     internal var titleTextView: TextView = itemView.findViewById(R.id.textViewRowTicketTitle)
@@ -77,6 +79,8 @@ class TicketViewHolder(itemView: View,
         // A day label longer than 3 characters is drawn at 18sp so it fits.
         if (dateDayTextView.text.length > 3) {
             dateDayTextView.textSize = 18f
+        } else {
+            dateDayTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultDayTextSizePx)
         }
         dateWeekTextView.text = date[1]
         dateMonthTextView.text = date[2]
