@@ -65,12 +65,12 @@ class AccountViewModel : BaseViewModel() {
         // an ISO date-time string.
         return UserRepository.setUserData(
             currentUserId.value ?: "",
-            name?: currentUser!!.name ?: "",
+            name?: currentUser?.name ?: "",
             surname?: currentUser?.surname,
             email?: currentUser?.email,
             phone?: currentUser?.phone,
             gender?: currentUser?.gender,
-            (birthdate?: currentUser?.birthday)?.let { ISODateTimeFormat.dateTime().print(it) })
+            (birthdate?: currentUser?.birthday)?.let { ISODateTimeFormat.dateTime().print(it.toDateTimeAtStartOfDay()) })
     }
 
     fun onImageSelected(resultUri: Uri) = UserRepository.setUserImage(currentUserId.value!!, resultUri)
