@@ -63,6 +63,8 @@ class AdmissionFragment : LiveBottomSheetDialogFragment<AdmissionFragment.ViewHo
 
     private lateinit var viewModel: AdmissionViewModel
 
+    private var menuScheme: SectionScheme? = null
+
     /**
      * The action comes in through the fragment arguments and is handed to viewModel.init.
      */
@@ -856,7 +858,9 @@ class AdmissionFragment : LiveBottomSheetDialogFragment<AdmissionFragment.ViewHo
         // again.
         menu.clear()
         inflater.inflate(R.menu.admission_menu, menu)
-        getSectionScheme().observe(lifecycleOwner, Observer { scheme ->
+        menuScheme?.removeObservers(lifecycleOwner)
+        menuScheme = getSectionScheme()
+        menuScheme?.observe(lifecycleOwner, Observer { scheme ->
             (0 until menu.size()).forEach { i ->
                 val item = menu.getItem(i)
                 // This tints with the primary colour, while setMenuItem and onChanged tint the
