@@ -144,7 +144,9 @@ class AdmissionListFragment: LiveFragment<AdmissionListFragment.AdmissionListFra
         // selections of the same page are ignored.
         if (this.position == position && !isLoaded) {
             isLoaded = true
-            initViewModel()
+            if (view != null) {
+                initViewModel()
+            }
         }
     }
 
