@@ -1,5 +1,6 @@
 package com.beldavik.view.section.alert_dialogs
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -52,7 +53,16 @@ class RateAppDialogFragment :
             `package` = getString(R.string.sn_google_play_package)
             data = Uri.parse(getString(R.string.sn_google_play_url, Timp.appIdentifier))
         }
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // Without the store app, let any other app that handles the link open it.
+            intent.`package` = null
+            try {
+                startActivity(intent)
+            } catch (e2: ActivityNotFoundException) {
+            }
+        }
         dismiss()
     }
 
