@@ -340,6 +340,7 @@ class BranchBuildingFragment : LiveFragment<BranchBuildingFragment.FeedFragmentV
     }
 
     private fun sendToAddress(latitude: Double?, longitude: Double?) {
+        if (latitude == null || longitude == null) return
         // Coordinates are joined with a comma, so latitude 40.4 and longitude -3.7 give
         // daddr=40.4,-3.7.
         val loc = "$latitude,$longitude"
