@@ -22,7 +22,7 @@ class CenterItemViewModel (
 ): BaseViewModel() {
 
     private val centerItemId = MutableLiveData<String>(centerItemId)
-    private val centerItem: LiveData<Resource<CenterItem>> = CenterItemRepository.get(centerItemId)
+    private val centerItem: LiveData<Resource<CenterItem>> = Transformations.switchMap(this.centerItemId) { id -> CenterItemRepository.get(id) }
     val branchBuilding: LiveData<Resource<BranchBuilding>> = BranchBuildingRepository.get(branchBuildingId)
     internal val payButtonSignInType = MediatorLiveData<Resource<PayButtonType>>()
     private val payButtonQuantityType =  MediatorLiveData<Resource<PayButtonType>>()
@@ -119,7 +119,7 @@ class CenterItemViewModel (
                             if(branchBuildingResource?.status == Status.SUCCESS && branchBuildingResource?.data != null){
                                 payButtonSignInType.removeSource(branchBuilding)
                                 payButtonSignInType.value = Resource.success(if (branchBuildingResource.data?.allowAppSignup == true) PayButtonType.SIGN_UP else PayButtonType.OUT_OF_STOCK)
-                            }else if(suscriptionBranchBuildingResource?.status == Status.ERROR){
+                            }else if(branchBuildingResource?.status == Status.ERROR){
                                 payButtonSignInType.value = Resource.success(PayButtonType.OUT_OF_STOCK)
                             }
                         }
