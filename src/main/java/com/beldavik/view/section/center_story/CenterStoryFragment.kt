@@ -151,8 +151,8 @@ class CenterStoryFragment : LiveFragment<CenterStoryFragment.ViewHolder>(),
          * any non-null one, even empty, shows it.
          */
         fun setShareUrl(url: String?) {
+            shouldShowShareItem = (url != null)
             if (shareItem != null) shareItem!!.isVisible = (url != null)
-            else shouldShowShareItem = (url != null)
         }
 
         /**
@@ -169,12 +169,12 @@ class CenterStoryFragment : LiveFragment<CenterStoryFragment.ViewHolder>(),
                         .on(mainImageView)
                         .load(object : RequestListener<Drawable> {
                             // Returning false lets Glide go on with its normal failure handling on
-                            // the target. The media container is hidden here as well as the image.
+                            // the target. The media container is hidden too unless a video id is set.
                             override fun onLoadFailed(e: GlideException?,
                                                       model: Any,
                                                       target: Target<Drawable>,
                                                       isFirstResource: Boolean): Boolean {
-                                mediaContainer.visibility = View.GONE
+                                if (viewModel.youtubeId.value.isNullOrEmpty()) mediaContainer.visibility = View.GONE
                                 mainImageView.visibility = View.GONE
                                 return false
                             }
