@@ -2,6 +2,7 @@
 // (com.google.android.youtube.player.YouTubeThumbnailLoader), which no package registry serves.
 // Nothing is fetched: once both a video id and a listener are set, the listener hears at once, on the
 // calling thread, onThumbnailLoaded(view, videoId) for a non-blank id, or onThumbnailError otherwise.
+// After release the listener hears nothing more.
 package com.google.android.youtube.player
 
 class YouTubeThumbnailLoader internal constructor(private val view: YouTubeThumbnailView) {
@@ -29,6 +30,10 @@ class YouTubeThumbnailLoader internal constructor(private val view: YouTubeThumb
     fun setOnThumbnailLoadedListener(listener: OnThumbnailLoadedListener?) {
         this.listener = listener
         deliver()
+    }
+
+    fun release() {
+        listener = null
     }
 
     private fun deliver() {

@@ -49,6 +49,8 @@ class CenterStoryView : FrameLayout
 
     private lateinit var playImageButton: ImageButton
 
+    private var thumbnailLoader: YouTubeThumbnailLoader? = null
+
     constructor(context: Context) : super(context)
 
     constructor(context: Context, attr: AttributeSet) : super(context, attr)
@@ -127,11 +129,15 @@ class CenterStoryView : FrameLayout
                 {
                     override fun onThumbnailLoaded(youTubeThumbnailView: YouTubeThumbnailView, s: String)
                     {
+                        thumbnailLoader?.release()
+                        thumbnailLoader = null
                         setupMedia(MediaType.YOUTUBE)
                     }
 
                     override fun onThumbnailError(youTubeThumbnailView: YouTubeThumbnailView, errorReason: YouTubeThumbnailLoader.ErrorReason)
                     {
+                        thumbnailLoader?.release()
+                        thumbnailLoader = null
                         setupMedia(MediaType.NONE)
                     }
                 }
@@ -143,6 +149,8 @@ class CenterStoryView : FrameLayout
             {
                 override fun onInitializationSuccess(youTubeThumbnailView: YouTubeThumbnailView, youTubeThumbnailLoader: YouTubeThumbnailLoader)
                 {
+                    thumbnailLoader?.release()
+                    thumbnailLoader = youTubeThumbnailLoader
                     youTubeThumbnailLoader.setVideo(centerStory.youtubeId)
                     youTubeThumbnailLoader.setOnThumbnailLoadedListener(onThumbnailLoadedListener)
                 }
