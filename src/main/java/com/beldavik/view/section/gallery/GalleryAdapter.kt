@@ -16,6 +16,7 @@ class GalleryAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(
 
     fun setSlides(list: Array<GallerySlide>, listener: (Array<GallerySlide>, Int) -> Unit) {
         this.listener = listener
+        slides.clear()
         slides.addAll(list)
         notifyDataSetChanged()
     }
