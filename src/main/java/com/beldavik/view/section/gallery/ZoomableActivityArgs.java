@@ -71,7 +71,8 @@ public class ZoomableActivityArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   public int getIndex() {
-    return (int) arguments.get("index");
+    Object index = arguments.get("index");
+    return index != null ? (int) index : 0;
   }
 
   @SuppressWarnings("unchecked")
@@ -101,7 +102,7 @@ public class ZoomableActivityArgs implements NavArgs {
     if (arguments.containsKey("slides") != that.arguments.containsKey("slides")) {
       return false;
     }
-    if (getSlides() != null ? !getSlides().equals(that.getSlides()) : that.getSlides() != null) {
+    if (!Arrays.equals(getSlides(), that.getSlides())) {
       return false;
     }
     if (arguments.containsKey("index") != that.arguments.containsKey("index")) {
