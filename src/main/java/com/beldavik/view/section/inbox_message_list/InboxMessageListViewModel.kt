@@ -53,10 +53,14 @@ class InboxMessageListViewModel : BaseViewModel() {
      */
     private val listing = InboxMessageRepository.getAll()
 
+    private var detachInboxMessage: (() -> Unit)? = null
+
     init {
         inboxMessageMediator.addSource(inboxMessageId) { s ->
             s?.let {
+                detachInboxMessage?.invoke()
                 val data = InboxMessageRepository[it]
+                detachInboxMessage = { inboxMessageMediator.removeSource(data) }
                 inboxMessageMediator.addSource(data) { resource ->
                     inboxMessageMediator.value = resource
 
