@@ -113,8 +113,8 @@ class LeaderboardHeaderViewHolder(
 
     private fun bind(leaderboardRow: LeaderboardRow?, leaderboardColumn: LeaderboardColumn, position: Int) {
         leaderboardRow?.let {
-            // A null context, user or value throws and is swallowed below, so the slot's remaining
-            // views keep their earlier state.
+            // A null context, user or value throws and is caught below, where the slot is cleared
+            // as for a missing row.
             try {
                 containerViews[position].visibility = View.VISIBLE
                 ImageUtils.init(context!!).from(it.user!!.avatarIcon).placeholder(it.user!!.name).on(headerImages[position]).load()
@@ -125,6 +125,7 @@ class LeaderboardHeaderViewHolder(
                 // An empty value hides the info chip but still shows the slot.
                 headerInfoTextViews[position].visibility = if (it.getValue(leaderboardColumn)!!.isEmpty()) View.INVISIBLE else View.VISIBLE
             } catch (e: NullPointerException) {
+                bind(null, leaderboardColumn, position)
             }
         } ?: kotlin.run {
             // Clears the image and title so a reused slot shows nothing from an earlier row.
