@@ -121,12 +121,12 @@ public class LoginFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsUserDataRequired() {
-      return (boolean) arguments.get("isUserDataRequired");
+      return Boolean.TRUE.equals(arguments.get("isUserDataRequired"));
     }
 
     @SuppressWarnings("unchecked")
     public boolean getIsPasswordRequired() {
-      return (boolean) arguments.get("isPasswordRequired");
+      return Boolean.TRUE.equals(arguments.get("isPasswordRequired"));
     }
 
     @SuppressWarnings("unchecked")
