@@ -46,6 +46,7 @@ class NotificationListFragment :
     override fun getLayoutId() = R.layout.fragment_notification_list
 
     private var item: MenuItem? = null
+    private var actionPerformed = false
     private lateinit var listAdapter: AutoClearedValue<NotificationListAdapter>
     private lateinit var viewModel: NotificationListViewModel
     /**
@@ -140,8 +141,11 @@ class NotificationListFragment :
         })
 
         // Navigation happens only when resourceId, resourceType and action are all non-null. This
-        // runs on every onActivityCreated with the same arguments.
-        performAction(args.resourceId, args.resourceType, args.action)
+        // runs once per fragment instance, not again when the view is recreated or state restored.
+        if (savedInstanceState == null && !actionPerformed) {
+            actionPerformed = true
+            performAction(args.resourceId, args.resourceType, args.action)
+        }
     }
 
     private fun showClearAllIcon() {
