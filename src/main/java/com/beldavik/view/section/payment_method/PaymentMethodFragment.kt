@@ -232,7 +232,10 @@ class PaymentMethodFragment : LiveFragment<PaymentMethodFragment.ViewHolder>(), 
             // With "North Hall" and "X123" the argument is "North Hall (X123)".
             if ((branchBuilding?.invoiceName != null && branchBuilding.invoiceName!!.isNotEmpty()) ||
                     (branchBuilding?.invoiceVatNumber != null && branchBuilding.invoiceVatNumber!!.isNotEmpty())) {
-                warningTextView.text = getString(R.string.profile_card_warning, "${branchBuilding!!.invoiceName} (${branchBuilding.invoiceVatNumber})")
+                val invoiceName = branchBuilding!!.invoiceName.orEmpty()
+                val vatNumber = branchBuilding.invoiceVatNumber.orEmpty()
+                val label = if (invoiceName.isNotEmpty() && vatNumber.isNotEmpty()) "$invoiceName ($vatNumber)" else invoiceName + vatNumber
+                warningTextView.text = getString(R.string.profile_card_warning, label)
                 warningTextView.visibility = View.VISIBLE
             } else {
                 warningTextView.visibility = View.GONE
