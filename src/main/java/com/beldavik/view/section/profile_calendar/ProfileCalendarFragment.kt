@@ -1,5 +1,6 @@
 package com.beldavik.view.section.profile_calendar
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -63,7 +64,11 @@ class ProfileCalendarFragment : LiveFragment<ProfileCalendarFragment.ViewHolder>
             }
             openButton.setOnClickListener {
                 // The webcal:// link is handed to whichever calendar app subscribes to it.
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(linkTextView.text.toString())))
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(linkTextView.text.toString())))
+                } catch (e: ActivityNotFoundException) {
+                    // No app can open the link, or it has not loaded yet.
+                }
             }
         }
 
