@@ -71,11 +71,11 @@ class ProfileCalendarViewModel : BaseViewModel() {
                 when {
                     // A null emission is shown as loading.
                     it == null || it.status == Status.LOADING ->
-                        suscriptionCalendar.value = Resource.loading(null)
+                        suscriptionCalendar.value = Resource.loading(suscriptionCalendar.value?.data)
                     it.status == Status.SUCCESS ->
                         suscriptionCalendar.value = Resource.success(null)
                     else ->
-                        suscriptionCalendar.value = Resource.error(null, it.resourceError)
+                        suscriptionCalendar.value = Resource.error(suscriptionCalendar.value?.data, it.resourceError)
                 }
             }
         } catch (_: NullPointerException) { }
