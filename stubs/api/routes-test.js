@@ -22,8 +22,9 @@ module.exports = A => {
     for (const t of list) t._expired = true;
     return { expired: list.length };
   });
-  route('POST', '__test/app_settings', '', c => { // min_version_required=, deprecated=true|false
+  route('POST', '__test/app_settings', '', c => { // min_version_required=, deprecated=true|false, custom_color= (empty: none)
     const v = k => (c.q[k] ?? c.f[k]);
+    if (v('custom_color') != null) db.app.custom_color = v('custom_color') || null;
     if (v('min_version_required') != null) db.app.min_version_required = String(v('min_version_required'));
     if (v('deprecated') != null) db.app.deprecated = String(v('deprecated')) === 'true';
     db.app.updated_at = new Date();

@@ -63,6 +63,15 @@ class StartupTest {
         assertTrue(activity.opened(MainActivity::class.java) != null)
     }
 
+    /** An app configuration without a colour keeps the splash's own and still leads to the tutorial. */
+    @Test
+    fun launchWithoutAppColourShowsTheTutorial() {
+        ApiServer.post("/__test/app_settings", "custom_color=")
+        val activity = splash()
+        waitUntil { activity.currentFragment() is TutorialFragment }
+        assertTrue(activity.currentFragment() is TutorialFragment)
+    }
+
     /** J02: the tutorial's Log in opens the login screen; a successful login leads to the main screen. */
     @Test
     fun tutorialLogInOpensLoginThenTheMainScreen() {

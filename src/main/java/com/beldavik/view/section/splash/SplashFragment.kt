@@ -195,7 +195,7 @@ class SplashFragment: LiveFragment<SplashFragment.ViewHolder>(), TintableFragmen
             }
             // The start colour is read before the background is overwritten below. This cast
             // throws if the background is not a ColorDrawable.
-            val animator = ObjectAnimator.ofObject(containerView, "backgroundColor", ArgbEvaluator(), ((containerView.background) as ColorDrawable).color, color)
+            val animator = ObjectAnimator.ofObject(containerView, "backgroundColor", ArgbEvaluator(), ((containerView.background) as ColorDrawable).color, color ?: ((containerView.background) as ColorDrawable).color)
             if (color != null) {
                 val intColor = color
                 containerView.setBackgroundColor(intColor)
