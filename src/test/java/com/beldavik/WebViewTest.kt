@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import java.net.URLEncoder
 
 /** J65: web content in the app: receipts, documents that need the session, PDFs. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,7 +82,8 @@ class WebViewTest : MemberSees {
         activity.onBackPressed()
         val pdf = activity.open("${api}files/attachments/1/horario-verano.pdf", "Horario", null)
         waitUntil { shadowOf(pdf).lastLoadedUrl != null }
-        assertEquals("https://drive.google.com/viewerng/viewer?embedded=true&url=${api}files/attachments/1/horario-verano.pdf",
+        assertEquals("https://drive.google.com/viewerng/viewer?embedded=true&url=" +
+            URLEncoder.encode("${api}files/attachments/1/horario-verano.pdf", "UTF-8"),
             shadowOf(pdf).lastLoadedUrl)
 
         // The receipt of a purchase not yet paid is refused by the server.

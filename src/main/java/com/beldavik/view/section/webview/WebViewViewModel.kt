@@ -1,6 +1,7 @@
 package com.beldavik.view.section.webview
 
 import androidx.lifecycle.MediatorLiveData
+import java.net.URLEncoder
 
 import com.beldavik.config.ResourceType
 import com.beldavik.model.database.AppDatabase
@@ -53,7 +54,7 @@ class WebViewViewModel(
                 this@WebViewViewModel.url.value =
                     Resource.success(
                         WebViewContent(
-                            "https://drive.google.com/viewerng/viewer?embedded=true&url=" + identifier
+                            "https://drive.google.com/viewerng/viewer?embedded=true&url=" + URLEncoder.encode(identifier, "UTF-8")
                         )
                     )
             } else {
