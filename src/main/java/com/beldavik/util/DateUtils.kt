@@ -91,14 +91,14 @@ object DateUtils {
         return try {
             // Compares the calendar date of startDate with today's date in the centre's
             // zone.
-            val isMortadeloHours = startDate.toLocalDate() == DateTime(getDateTimeZone(branchBuildingId = branchBuildingId)).toLocalDate()
+            val isToday = startDate.toLocalDate() == DateTime(getDateTimeZone(branchBuildingId = branchBuildingId)).toLocalDate()
 
             listOf(
-                    if (isMortadeloHours) Timp.context.getString(R.string.global_today).uppercase(Locale.getDefault())
+                    if (isToday) Timp.context.getString(R.string.global_today).uppercase(Locale.getDefault())
                     else startDate.dayOfMonth().getAsShortText(Locale.getDefault()),
-                    if (isMortadeloHours) ""
+                    if (isToday) ""
                     else weekDayStandardFormat.print(startDate).replace(".", ""),
-                    if (isMortadeloHours) ""
+                    if (isToday) ""
                     else monthStandardFormat.print(startDate).replace(".", "")
             )
         } catch (e: NullPointerException) {
