@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
+import com.beldavik.config.RequestCode
 import com.beldavik.util.LoginHelper
 import com.beldavik.view.helper.AutoClearedValue
 import com.beldavik.view.helper.BackableFragment
@@ -59,8 +60,7 @@ abstract class LiveFragment<T : SectionViewHolder> : Fragment(), LiveFragmentSou
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 4002 is the request code used to start the login screen
-        if (requestCode == 4002) LoginHelper.hide()
+        if (requestCode == RequestCode.REQUEST_CODE_LOGIN) LoginHelper.hide()
     }
 
     override fun updateStatusBarColor() {

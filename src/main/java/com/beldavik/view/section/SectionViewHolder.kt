@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
+import com.beldavik.config.RequestCode
 import com.beldavik.R
 import com.beldavik.model.manager.Resource
 import com.beldavik.model.manager.ResourceError
@@ -174,13 +175,12 @@ abstract class SectionViewHolder(
 
     open fun showError(resourceError: ResourceError?) {
         // The login result comes back through LiveFragment.onActivityResult with request code
-        // 4002, which calls LoginHelper.hide.
+        // REQUEST_CODE_LOGIN, which calls LoginHelper.hide.
         resourceError?.also { error ->
             if (error.errorCode == ErrorCode.LOGIN_REQUIRED) {
-                // 4002 is the request code used to start the login screen
                 if (LoginHelper.show()) source.startActivityForResult(
                     Intent(context, LoginActivity::class.java),
-                    4002
+                    RequestCode.REQUEST_CODE_LOGIN
                 )
             } else {
                 // Every other error code is shown as a dismissible alert with the error message.

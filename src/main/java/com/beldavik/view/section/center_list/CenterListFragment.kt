@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
+import com.beldavik.config.RequestCode
 import com.beldavik.R
 import com.beldavik.util.AnalyticsUtils
 import com.beldavik.util.ThemeUtils
@@ -76,9 +77,9 @@ class CenterListFragment : LiveFragment<CenterListFragment.ViewHolder>(), Tintab
         }
 
         fun onLogin() {
-            // Launched from the activity, so the 4002 result reaches the activity's
+            // Launched from the activity, so the login result reaches the activity's
             // onActivityResult rather than this fragment's.
-            activity?.startActivityForResult(Intent(context, LoginActivity::class.java), 4002)
+            activity?.startActivityForResult(Intent(context, LoginActivity::class.java), RequestCode.REQUEST_CODE_LOGIN)
         }
 
         internal fun setLoginBlockVisible(show: Boolean?) {

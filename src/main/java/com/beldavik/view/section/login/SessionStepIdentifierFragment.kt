@@ -18,6 +18,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.beldavik.config.RequestCode
 import com.beldavik.R
 import com.beldavik.model.database.model.User
 import com.beldavik.model.manager.Resource
@@ -118,9 +119,9 @@ class SessionStepIdentifierFragment: LiveFragment<SessionStepIdentifierFragment.
                     .build()
                 // The picker offers both saved email addresses and phone numbers.
                 val intent = Auth.CredentialsApi.getHintPickerIntent(googleApiBridge.googleApiClient, hintRequest)
-                // 4006 must match the request code handled in onActivityResult. A fragment's
+                // The request code must match the one handled in onActivityResult. A fragment's
                 // startIntentSenderForResult delivers the result to this fragment.
-                startIntentSenderForResult(intent.intentSender, 4006, null, 0, 0, 0, null)
+                startIntentSenderForResult(intent.intentSender, RequestCode.REQUEST_CODE_LOGIN_HINT, null, 0, 0, 0, null)
             }
         } catch (e: IntentSender.SendIntentException) {
             // A failed launch is only logged, and the user can still type the identifier by hand.
@@ -161,7 +162,7 @@ class SessionStepIdentifierFragment: LiveFragment<SessionStepIdentifierFragment.
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            4006 -> {
+            RequestCode.REQUEST_CODE_LOGIN_HINT -> {
                 if (resultCode == Activity.RESULT_OK) {
                     (data!!.getParcelableExtra<Credential>(Credential.EXTRA_KEY)!!).let { credential ->
                         viewHolder.identifierTextInputEditText.setText(credential.id)

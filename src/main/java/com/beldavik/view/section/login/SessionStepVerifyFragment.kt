@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.beldavik.config.RequestCode
 import com.beldavik.R
 import com.beldavik.model.database.model.AccessToken
 import com.beldavik.model.manager.Resource
@@ -89,7 +90,7 @@ class SessionStepVerifyFragment : LiveFragment<SessionStepVerifyFragment.ViewHol
                     viewHolder.hideLoading()
                     // The code opened a session, but its user has not accepted the terms yet.
                     if (it.resourceError?.errorCode == ResourceError.ErrorCode.USER_SIGN_TOS)
-                        SignTosActivity.launch(this, null, true, 4008)
+                        SignTosActivity.launch(this, null, true, RequestCode.REQUEST_SIGN_TOS)
                     else
                         viewHolder.showError(it.resourceError)
                 }
@@ -112,7 +113,7 @@ class SessionStepVerifyFragment : LiveFragment<SessionStepVerifyFragment.ViewHol
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 4008 && resultCode == Activity.RESULT_OK) showNext()
+        if (requestCode == RequestCode.REQUEST_SIGN_TOS && resultCode == Activity.RESULT_OK) showNext()
     }
 
     inner class ViewHolder(source: LiveSource, view: View) : SectionViewHolder(source, view) {

@@ -14,6 +14,7 @@ import android.widget.ImageView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
+import com.beldavik.config.RequestCode
 import com.beldavik.R
 import com.beldavik.Timp
 import com.beldavik.config.GlideApp
@@ -104,9 +105,9 @@ class SplashFragment: LiveFragment<SplashFragment.ViewHolder>(), TintableFragmen
                 }
                 false -> {
                     // Login opens only for a pending deep link that the splash graph can navigate
-                    // to. Its result arrives under request code 4002.
+                    // to. Its result arrives under REQUEST_CODE_LOGIN.
                     if (DeepLinkManager.currentDeepLink != null && DeepLinkManager.currentDeepLink!!.isNavigable(R.navigation.nav_graph_splash)) {
-                        startActivityForResult(Intent(context, LoginActivity::class.java), 4002)
+                        startActivityForResult(Intent(context, LoginActivity::class.java), RequestCode.REQUEST_CODE_LOGIN)
                     } else {
                         navController?.navigate(SplashFragmentDirections.actionSplashFragmentToTutorialFragment())
                     }
@@ -117,21 +118,21 @@ class SplashFragment: LiveFragment<SplashFragment.ViewHolder>(), TintableFragmen
     }
 
     private fun showSignTos() {
-        // Request code 4008 must match the check in onActivityResult.
-        SignTosActivity.launch(this, null, true, 4008)
+        // The request code must match the check in onActivityResult.
+        SignTosActivity.launch(this, null, true, RequestCode.REQUEST_SIGN_TOS)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (requestCode == 4008) {
+        if (requestCode == RequestCode.REQUEST_SIGN_TOS) {
             when (resultCode) {
                 // Accepting the terms re-runs app setup, and cancelling closes the app. Any other
                 // result code is ignored.
                 Activity.RESULT_OK -> viewModel.refresh()
                 Activity.RESULT_CANCELED -> finishApp()
             }
-        } else if (requestCode == 4002) {
+        } else if (requestCode == RequestCode.REQUEST_CODE_LOGIN) {
             // The login helper is hidden before any login result is acted on.
             LoginHelper.hide()
             when (resultCode) {

@@ -21,6 +21,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textview.MaterialTextView
 import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageView
+import com.beldavik.config.RequestCode
 import com.beldavik.R
 import com.beldavik.model.manager.Status
 import com.beldavik.util.ThemeUtils
@@ -173,7 +174,7 @@ class CreateSuscriptionActivity : LiveActivity(), TintableFragment {
                     startCropImage(imageUri)
                 }
             }
-        } else if (requestCode == 203) {
+        } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 val result = CropImage.getActivityResult(data)
                 // A null crop result clears the avatar rather than keeping the old one.
@@ -279,7 +280,7 @@ class CreateSuscriptionActivity : LiveActivity(), TintableFragment {
     }
 
     internal fun showTos() {
-        SignTosActivity.launch(this, branchBuildingId, false, 1050)
+        SignTosActivity.launch(this, branchBuildingId, false, RequestCode.ON_USER_SIGN_TOS)
     }
 
     internal fun createSuscription() {

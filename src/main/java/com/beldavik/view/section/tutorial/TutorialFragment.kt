@@ -7,6 +7,7 @@ import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.button.MaterialButton
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
+import com.beldavik.config.RequestCode
 import com.beldavik.R
 import com.beldavik.Timp
 import com.beldavik.util.AnalyticsUtils
@@ -49,8 +50,8 @@ class TutorialFragment : LiveFragment<TutorialFragment.TutorialFragmentViewHolde
         // straight to the main activity.
         viewHolder.logInButton.setOnClickListener {
             if (Timp.isTimp()) {
-                // 4002 must match the check in onActivityResult, or the login outcome is ignored.
-                startActivityForResult(Intent(context, LoginActivity::class.java), 4002)
+                // The request code must match the check in onActivityResult, or the login outcome is ignored.
+                startActivityForResult(Intent(context, LoginActivity::class.java), RequestCode.REQUEST_CODE_LOGIN)
             } else {
                 navController?.navigate(TutorialFragmentDirections.actionTutorialFragmentToMainActivity())
             }
@@ -66,7 +67,7 @@ class TutorialFragment : LiveFragment<TutorialFragment.TutorialFragmentViewHolde
         super.onActivityResult(requestCode, resultCode, data)
         // Only the login request is handled here, and the helper is hidden whether login succeeded
         // or not.
-        if (requestCode == 4002) {
+        if (requestCode == RequestCode.REQUEST_CODE_LOGIN) {
             LoginHelper.hide()
             if (resultCode == Activity.RESULT_OK) {
                 // On success the main activity is opened, then finishApp() is called.
