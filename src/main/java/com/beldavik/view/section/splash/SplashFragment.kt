@@ -198,9 +198,8 @@ class SplashFragment: LiveFragment<SplashFragment.ViewHolder>(), TintableFragmen
             // throws if the background is not a ColorDrawable.
             val animator = ObjectAnimator.ofObject(containerView, "backgroundColor", ArgbEvaluator(), ((containerView.background) as ColorDrawable).color, color ?: ((containerView.background) as ColorDrawable).color)
             if (color != null) {
-                val intColor = color
-                containerView.setBackgroundColor(intColor)
-                toolbarManager?.setStatusBarColor(intColor)
+                containerView.setBackgroundColor(color)
+                toolbarManager?.setStatusBarColor(color)
             }
             // 150 ms colour transition.
             animator.duration = 150
