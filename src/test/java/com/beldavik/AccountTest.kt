@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J50 account home, J46 vouchers, J47 agreements, J54 log out, and the selected-subscription rule. */
+/** Account home, vouchers, agreements, log out, and the selected-subscription rule. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
 

@@ -44,7 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J24-J28: activities of a branch building or group, professionals, timetable, an activity's days. */
+/** Activities of a branch building or group, professionals, timetable, an activity's days. */
 @RunWith(RobolectricTestRunner::class)
 class ActivitiesTest {
 

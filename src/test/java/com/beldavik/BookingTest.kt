@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.TimeUnit
 
-/** J29-J34, J36, J37, J66: a session's details, booking, queue, voucher, cancel, confirm, share. */
+/** A session's details, booking, queue, voucher, cancel, confirm, share. */
 @RunWith(RobolectricTestRunner::class)
 class BookingTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** J17-J23, J64: a branch building's home feed, its sections and where each one leads. */
+/** A branch building's home feed, its sections and where each one leads. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [NoGeocoder::class])
 class BranchBuildingFeedTest : MemberSees {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J06 and J67: links from the server's mails open the app on the screen they name. */
+/** Links from the server's mails open the app on the screen they name. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
 
@@ -51,7 +51,7 @@ class DeepLinkTest {
         return Robolectric.buildActivity(LoginActivity::class.java, request.intent).setup().get()
     }
 
-    /** J06: the login link of a mail logs the member in with the session it carries. */
+    /** The login link of a mail logs the member in with the session it carries. */
     @Test
     fun mailedLoginLinkLogsIn() {
         val mailed = JSONObject(ApiServer.get("/__test/login_link?email=laura@example.com"))
@@ -63,7 +63,7 @@ class DeepLinkTest {
         assertNull(DeepLinkManager.currentDeepLink)
     }
 
-    /** J67: the manifest sends the app's links to the launcher activity, which keeps them for the screen they name. */
+    /** The manifest sends the app's links to the launcher activity, which keeps them for the screen they name. */
     @Test
     fun appLinksOpenTheirScreen() {
         ApiServer.post("/sessions/reset_password_request", "email=laura@example.com")

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J56: the inbox, reached from a message's card in the notification centre. */
+/** The inbox, reached from a message's card in the notification centre. */
 @RunWith(RobolectricTestRunner::class)
 class InboxTest {
 
@@ -50,7 +50,7 @@ class InboxTest {
         return main to inbox.findViewById(R.id.viewInboxMessageDetail)
     }
 
-    /** J56: opening a message shows it in the detail sheet and marks it read; its star toggles. */
+    /** Opening a message shows it in the detail sheet and marks it read; its star toggles. */
     @Test
     fun openingAMessageMarksItReadAndItsStarToggles() {
         assertTrue(laura.get("/inbox_messages/1").isNull("read_at"))

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J59-J61: a branch building's leaderboards, a ranking, and a member's own results. */
+/** A branch building's leaderboards, a ranking, and a member's own results. */
 @RunWith(RobolectricTestRunner::class)
 class LeaderboardTest {
 

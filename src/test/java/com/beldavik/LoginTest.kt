@@ -30,8 +30,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J04: log in with e-mail and password, and the answers the server gives to bad attempts;
- * J05: recover the password; J11: log in again when the session expired.
+ * Log in with e-mail and password, and the answers the server gives to bad attempts;
+ * recover the password; log in again when the session expired.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
@@ -76,7 +76,7 @@ class LoginTest {
         assertEquals(Timp.context.getString(R.string.login_password_recovery_account_content), lockedMessage)
     }
 
-    /** J05: recovering the password mails a code and opens the code step for that e-mail. */
+    /** Recovering the password mails a code and opens the code step for that e-mail. */
     @Test
     fun recoverPasswordMailsACodeAndOpensTheCodeStep() {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
@@ -90,7 +90,7 @@ class LoginTest {
         assertEquals(6, SessionSteps.mailedCode("laura@example.com").length)
     }
 
-    /** J11: a request refused because the session expired opens the login screen, once. */
+    /** A request refused because the session expired opens the login screen, once. */
     @Test
     fun expiredSessionAsksToLogInAgain() {
         ApiServer.post("/sessions/reset_password_request", "email=laura@example.com")

@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J13-J16: the main screen, its bottom bar, the centre list, one centre's buildings, the centre selector. */
+/** The main screen, its bottom bar, the centre list, one centre's buildings, the centre selector. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest : MemberSees {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J55: the notification centre. */
+/** The notification centre. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
 
@@ -43,7 +43,7 @@ class NotificationsTest {
         return args
     }
 
-    /** J55: the member's notifications, newest first, page after page; each card opens the screen of what it tells. */
+    /** The member's notifications, newest first, page after page; each card opens the screen of what it tells. */
     @Test
     fun centreListsTheNotificationsAndEachCardOpensItsScreen() {
         val sent = Notices.Member("laura@example.com").notifications()

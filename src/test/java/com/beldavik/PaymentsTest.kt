@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J42-J45: my purchases and their filters, recurring purchases, a payment and its authorisation, the card. */
+/** My purchases and their filters, recurring purchases, a payment and its authorisation, the card. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentsTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J51 profile hub, J52 personal data and avatar, J53 password, J48 notification and J49 calendar settings. */
+/** Profile hub, personal data and avatar, password, notification and calendar settings. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J57 and J58: push notifications, as Firebase hands them to the app's messaging service. */
+/** Push notifications, as Firebase hands them to the app's messaging service. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
 
@@ -55,7 +55,7 @@ class PushTest {
 
     private fun devices(email: String) = JSONArray(ApiServer.get("/__test/devices?email=$email")).let { a -> (0 until a.length()).map { a.getJSONObject(it).getString("token") } }
 
-    /** J57: a freed spot shows on its channel with a Go button; tapping it opens the app at the notification centre. */
+    /** A freed spot shows on its channel with a Go button; tapping it opens the app at the notification centre. */
     @Test
     fun pushShowsOnItsChannelAndTappingItOpensTheNotificationCentre() {
         Host.login()
@@ -76,7 +76,7 @@ class PushTest {
         Notices.shown<NotificationListFragment>(main)
     }
 
-    /** J58: a new push token is registered at the API for the member signed in. */
+    /** A new push token is registered at the API for the member signed in. */
     @Test
     fun newTokenIsSentToTheApi() {
         Host.login()

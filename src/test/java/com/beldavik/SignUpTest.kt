@@ -30,7 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J07-J10: sign up with an e-mail, verify it with the mailed code, choose a password, enter the data. */
+/** Sign up with an e-mail, verify it with the mailed code, choose a password, enter the data. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpTest {
 
@@ -48,7 +48,7 @@ class SignUpTest {
         identifier.findViewById<Button>(R.id.buttonSignUpSubmit).performClick()
     }
 
-    /** J07: a new e-mail creates the account and asks for its code; a known one offers recovery. */
+    /** A new e-mail creates the account and asks for its code; a known one offers recovery. */
     @Test
     fun signUpCreatesTheAccountAndAnExistingOneOffersRecovery() {
         val activity = loginScreen()
@@ -67,7 +67,7 @@ class SignUpTest {
         assertEquals(6, SessionSteps.mailedCode("laura@example.com").length)
     }
 
-    /** J08: the mailed code (exactly 6 characters) logs the new member in; terms, then the password step. */
+    /** The mailed code (exactly 6 characters) logs the new member in; terms, then the password step. */
     @Test
     fun mailedCodeVerifiesTheEmail() {
         val activity = loginScreen()
@@ -89,7 +89,7 @@ class SignUpTest {
         assertEquals("nuevo@example.com", pass.findViewById<TextView>(R.id.textViewPassIdentifier).text.toString())
     }
 
-    /** J09: after a recovery link, the member chooses a new password and can log in with it. */
+    /** After a recovery link, the member chooses a new password and can log in with it. */
     @Test
     fun chosenPasswordLogsIn() {
         ApiServer.post("/sessions/reset_password_request", "email=laura@example.com")
@@ -113,7 +113,7 @@ class SignUpTest {
         assertTrue(JSONObject(ApiServer.post("/sessions", "email=laura@example.com&password=nueva-clave")).has("serial"))
     }
 
-    /** J10: the last sign-up step saves the member's data and ends the login process. */
+    /** The last sign-up step saves the member's data and ends the login process. */
     @Test
     fun personalDataEndsTheSignUp() {
         val user = JSONObject(ApiServer.post("/users", "user[email]=nuevo@example.com"))

@@ -54,7 +54,7 @@ class StartupTest {
         assertTrue(activity.currentFragment() is TutorialFragment)
     }
 
-    /** J01: with a stored session the splash goes straight to the main screen and closes. */
+    /** With a stored session the splash goes straight to the main screen and closes. */
     @Test
     fun launchWithStoredSessionOpensTheMainScreen() {
         Host.login()
@@ -72,7 +72,7 @@ class StartupTest {
         assertTrue(activity.currentFragment() is TutorialFragment)
     }
 
-    /** J02: the tutorial's Log in opens the login screen; a successful login leads to the main screen. */
+    /** The tutorial's Log in opens the login screen; a successful login leads to the main screen. */
     @Test
     fun tutorialLogInOpensLoginThenTheMainScreen() {
         val activity = splash()
@@ -92,7 +92,7 @@ class StartupTest {
         assertTrue(activity.opened(MainActivity::class.java) != null)
     }
 
-    /** J03: a member who hasn't accepted the terms must accept them before the app goes on. */
+    /** A member who hasn't accepted the terms must accept them before the app goes on. */
     @Test
     fun unsignedTermsAreAcceptedBeforeEntering() {
         SessionSteps.await(SessionRepository.getSessionByEmailPass("marta@example.com", "secreto123"))
@@ -118,7 +118,7 @@ class StartupTest {
     private fun Activity.dialogFragment(tag: String): DialogFragment? =
         SessionSteps.allFragments((this as FragmentActivity).supportFragmentManager).firstOrNull { it.tag == tag } as DialogFragment?
 
-    /** J68: below the minimum version the server asks for, the app only offers to update. */
+    /** Below the minimum version the server asks for, the app only offers to update. */
     @Test
     fun outdatedVersionMustBeUpdated() {
         ApiServer.post("/__test/app_settings", "min_version_required=99.0.0")
@@ -134,7 +134,7 @@ class StartupTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** J68: an app the server marks as deprecated only offers to switch to the new one or close. */
+    /** An app the server marks as deprecated only offers to switch to the new one or close. */
     @Test
     fun deprecatedAppMustBeSwitched() {
         ApiServer.post("/__test/app_settings", "deprecated=true")
@@ -147,7 +147,7 @@ class StartupTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** J12: losing the connection shows the dialog; getting it back removes it. */
+    /** Losing the connection shows the dialog; getting it back removes it. */
     @Test
     fun noConnectionDialogComesAndGoes() {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 
-/** J40-J41: a branch building's store by category, and buying an item. */
+/** A branch building's store by category, and buying an item. */
 @RunWith(RobolectricTestRunner::class)
 class StoreTest {
 

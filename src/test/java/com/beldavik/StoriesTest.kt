@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J62-J63: a branch building's news, and reading a story (image zoom, video, share). */
+/** A branch building's news, and reading a story (image zoom, video, share). */
 @RunWith(RobolectricTestRunner::class)
 class StoriesTest {
 

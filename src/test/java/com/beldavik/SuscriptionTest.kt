@@ -35,7 +35,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** J35: a member of one centre joins another from a session's sign-up button, with an avatar. */
+/** A member of one centre joins another from a session's sign-up button, with an avatar. */
 @RunWith(RobolectricTestRunner::class)
 class SuscriptionTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J38-J39: my bookings, upcoming and past, and my recurring bookings. */
+/** My bookings, upcoming and past, and my recurring bookings. */
 @RunWith(RobolectricTestRunner::class)
 class TicketsTest {
 

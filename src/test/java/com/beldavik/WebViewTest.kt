@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.net.URLEncoder
 
-/** J65: web content in the app: receipts, documents that need the session, PDFs. */
+/** Web content in the app: receipts, documents that need the session, PDFs. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewTest : MemberSees {
 

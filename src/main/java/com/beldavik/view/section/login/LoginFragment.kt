@@ -153,7 +153,7 @@ class LoginFragment : LiveFragment<LoginFragment.LoginFragmentViewHolder>(), Tin
                 }
             })
         }
-        // Sign-up (J07) starts at the identifier step.
+        // Sign-up starts at the identifier step.
         view.findViewById<View>(R.id.buttonLoginSignUp).setOnClickListener {
             navController?.navigate(R.id.action_loginFragment_to_sessionStepIdentifierFragment)
         }
