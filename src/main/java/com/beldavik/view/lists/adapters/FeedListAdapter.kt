@@ -330,7 +330,6 @@ class FeedListAdapter(
         private var imageButtonEmail: MaterialButton = itemView.findViewById(R.id.imageButtonFeedContactEmail)
         private var imageButtonWebsite: MaterialButton = itemView.findViewById(R.id.imageButtonFeedContactWebsite)
         private var imageViewFeedContactMap: ImageView = itemView.findViewById(R.id.imageViewFeedContactMap)
-        private var boundItem: FeedItem? = null
 
         init {
             sectionScheme.observe(
@@ -360,10 +359,8 @@ class FeedListAdapter(
             super.bind(context, item, position)
             // When the observed address is null, the raw address and coordinates from the item are
             // used instead.
-            boundItem = item
             GeolocatorUtils(context, item.address, item.latitude, item.longitude).observe(
                 lifecycleOwner, Observer { address ->
-                    if (boundItem !== item) return@Observer
                     val numericLatitude: Double?
                     val numericLongitude: Double?
                     if (address != null){

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 
 import com.google.android.material.chip.Chip
@@ -31,8 +30,6 @@ class TicketAutoViewHolder(itemView: View,
 
 
     private var titleTextView = itemView.findViewById<TextView>(R.id.textViewAutoTicketRowTitle)
-    private var titleLiveData: LiveData<Resource<String>>? = null
-    private var titleObserver: Observer<Resource<String>>? = null
 
     private var scheduleChip = itemView.findViewById<Chip>(R.id.chipRowAutoTicketShedule)
     private var fromChip = itemView.findViewById<Chip>(R.id.chipRowAutoTicketFrom)
@@ -59,19 +56,14 @@ class TicketAutoViewHolder(itemView: View,
 
         // The title arrives asynchronously; a null resource or null data leaves the text view as
         // it was.
-        titleObserver?.let { titleLiveData?.removeObserver(it) }
         titleTextView.text = null
-        val observer = object: Observer<Resource<String>> {
+        item.getTitle(activityRepositoryHelper).observe(lifecycleOwner, object: Observer<Resource<String>> {
             override fun onChanged(resource: Resource<String>?) {
                 resource?.data?.let {
                     titleTextView.text = it
                 }
             }
-        }
-        val liveData = item.getTitle(activityRepositoryHelper)
-        liveData.observe(lifecycleOwner, observer)
-        titleLiveData = liveData
-        titleObserver = observer
+        })
 
         scheduleChip.text = item.schedule
         fromChip.text = item.from
