@@ -160,9 +160,10 @@ object TicketRepository : BaseRepository() {
     fun getActive(branchBuildingId: String, activityId: String, dateTime: LocalDate): LiveData<Ticket?> {
         // Start of day is taken in the branch building's zone and the instant is printed in that
         // zone, so both bounds are written in that building's zone.
-        val sinceDate = DateUtils.dateTimeFullStandardFormat.withZone(DateUtils.getDateTimeZone(branchBuildingId)).print(dateTime.toDateTimeAtStartOfDay(DateUtils.getDateTimeZone(branchBuildingId)))
+        val zone = DateUtils.getDateTimeZone(branchBuildingId)
+        val sinceDate = DateUtils.dateTimeFullStandardFormat.withZone(zone).print(dateTime.toDateTimeAtStartOfDay(zone))
         // The bound is the start of the next day, so the query covers the whole of dateTime's day.
-        val untilDate = DateUtils.dateTimeFullStandardFormat.withZone(DateUtils.getDateTimeZone(branchBuildingId)).print(dateTime.plusDays(1).toDateTimeAtStartOfDay(DateUtils.getDateTimeZone(branchBuildingId)))
+        val untilDate = DateUtils.dateTimeFullStandardFormat.withZone(zone).print(dateTime.plusDays(1).toDateTimeAtStartOfDay(zone))
         return getAppDatabase().ticketDao().getActiveByDate(activityId, sinceDate, untilDate)
     }
 

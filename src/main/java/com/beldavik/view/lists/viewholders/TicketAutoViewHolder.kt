@@ -54,8 +54,8 @@ class TicketAutoViewHolder(itemView: View,
             e.text = dayOfWeekField.getAsShortText(days[i], Locale.getDefault())
         }
 
-        // The title arrives asynchronously; a null resource or null data leaves the text view as
-        // it was.
+        // The title arrives asynchronously, so the last item's is cleared first; a null resource or
+        // null data leaves the text view as it was.
         titleTextView.text = null
         item.getTitle(activityRepositoryHelper).observe(lifecycleOwner, object: Observer<Resource<String>> {
             override fun onChanged(resource: Resource<String>?) {

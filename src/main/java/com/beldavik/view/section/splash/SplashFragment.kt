@@ -196,7 +196,8 @@ class SplashFragment: LiveFragment<SplashFragment.ViewHolder>(), TintableFragmen
             }
             // The start colour is read before the background is overwritten below. This cast
             // throws if the background is not a ColorDrawable.
-            val animator = ObjectAnimator.ofObject(containerView, "backgroundColor", ArgbEvaluator(), ((containerView.background) as ColorDrawable).color, color ?: ((containerView.background) as ColorDrawable).color)
+            val startColor = ((containerView.background) as ColorDrawable).color
+            val animator = ObjectAnimator.ofObject(containerView, "backgroundColor", ArgbEvaluator(), startColor, color ?: startColor)
             if (color != null) {
                 containerView.setBackgroundColor(color)
                 toolbarManager?.setStatusBarColor(color)
