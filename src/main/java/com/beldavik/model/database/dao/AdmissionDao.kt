@@ -16,7 +16,7 @@ interface AdmissionDao : BaseDao<Admission> {
     @Query("SELECT * FROM admission WHERE id = :admissionId")
     fun getSync(admissionId: String?): Admission?
 
-    @Query("SELECT * FROM admission WHERE activity_id = :activityId")
+    @Query("SELECT * FROM admission WHERE activityId = :activityId AND date(startingAt) = date(:date) GROUP BY idForPhantom ORDER BY datetime(startingAt)")
     fun getList(activityId: String?, date: String?): LiveData<List<Admission?>?>
 
     /**

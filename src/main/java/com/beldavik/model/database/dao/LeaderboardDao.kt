@@ -13,6 +13,6 @@ interface LeaderboardDao : BaseDao<Leaderboard> {
     @Query("SELECT * FROM leaderboard WHERE id = :leaderboardId")
     fun get(leaderboardId: String?): LiveData<Leaderboard?>
 
-    @Query("SELECT * FROM leaderboard")
+    @Query("SELECT * FROM leaderboard WHERE branchBuildingId = :branchBuildingId")
     fun getAll(branchBuildingId: String): LiveData<List<Leaderboard>>
 }

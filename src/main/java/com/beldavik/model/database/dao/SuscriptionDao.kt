@@ -9,10 +9,10 @@ import com.beldavik.model.database.model.Suscription
 interface SuscriptionDao : BaseDao<Suscription> {
 
     /**
-     * Picks one active suscription id; status must equal 'active' exactly.
+     * Picks one active suscription id, or null when none is; status must equal 'active' exactly.
      */
     @Query("SELECT id FROM suscription WHERE status = 'active' LIMIT 1")
-    fun getId(): String
+    fun getId(): String?
 
     @Query("SELECT * FROM suscription WHERE id = :suscriptionId")
     fun get(suscriptionId: String?): LiveData<Suscription?>
