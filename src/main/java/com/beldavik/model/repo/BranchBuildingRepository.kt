@@ -40,8 +40,17 @@ object BranchBuildingRepository: BaseRepository() {
         return BranchBuildingByCenterResource(centerId).asLiveData()
     }
 
+    /**
+     * An object expression for the same reason as getFeed: BranchBuildingByQueryResource would
+     * send the search before its query is set.
+     */
     fun getByQuery(query: String): LiveData<Resource<List<BranchBuilding>>> {
-        return BranchBuildingByQueryResource(query).asLiveData()
+        return object : NetworkCacheResource<List<BranchBuilding>>() {
+            // Search results are not persisted.
+            override fun saveCallResult(item: List<BranchBuilding>) = Unit
+
+            override fun createCall() = api.listBranchBuidingByQuery(query)
+        }.asLiveData()
     }
 
     /**
