@@ -45,11 +45,11 @@ class StoreTest {
 
     private fun cardPurchases() = Server.getApi().listPurchasesBySuscription("1", null, 20, "credit_card").execute().body()!!
 
-    /** The store of Norte Centro, reached from its building's page. */
-    private fun store(main: MainActivity): CenterItemListFragment {
-        Member.nav(main).navigate(NavGraphMainDirections.actionGlobalBranchBuildingFragment("1"))
+    /** The store of a building, Norte Centro unless told, reached from its building's page. */
+    private fun store(main: MainActivity, branchBuildingId: String = "1"): CenterItemListFragment {
+        Member.nav(main).navigate(NavGraphMainDirections.actionGlobalBranchBuildingFragment(branchBuildingId))
         Member.shown<BranchBuildingFragment>(main)
-        Member.nav(main).navigate(BranchBuildingFragmentDirections.actionBranchBuildingFragmentToCenterItemListFragment("1"))
+        Member.nav(main).navigate(BranchBuildingFragmentDirections.actionBranchBuildingFragmentToCenterItemListFragment(branchBuildingId))
         return Member.shown(main)
     }
 
@@ -93,6 +93,11 @@ class StoreTest {
         val item = Member.shown<CenterItemFragment>(main)
         assertEquals("1", item.args.branchBuildingId)
         assertEquals("3", item.args.centerItemId)
+
+        // another building's store shows its own categories, not those kept from the first
+        val other = store(main, "3").view!!.findViewById<ChipGroup>(R.id.chipGroupCenterItemListCategories)
+        waitUntil { other.childCount > 0 }
+        assertEquals(listOf("Tienda"), (0 until other.childCount).map { (other.getChildAt(it) as Chip).text.toString() })
     }
 
     @Test
