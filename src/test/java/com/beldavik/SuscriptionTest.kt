@@ -87,6 +87,6 @@ class SuscriptionTest {
         assertEquals("Laura", suscription.getString("name"))
         assertEquals("3", suscription.get("branch_building_id").toString())
         assertTrue(suscription.toString(), suscription.getJSONObject("avatar_variants").getString("large").contains("uploads/"))
-        waitUntil { shadowOf(form).resultCode == Activity.RESULT_OK }
+        waitUntil { shadowOf(form).resultCode == Activity.RESULT_OK && form.isFinishing }
     }
 }

@@ -302,6 +302,7 @@ class CreateSuscriptionActivity : LiveActivity(), TintableFragment {
                 viewHolder.hideLoading()
                 // The caller receives RESULT_OK on the request code passed to launch.
                 setResult(Activity.RESULT_OK)
+                finish()
             } else if (it.status == Status.ERROR) {
                 viewHolder.hideLoading()
                 viewHolder.showError(it.resourceError)
