@@ -54,6 +54,12 @@ class DeepLinkTest {
     /** The login link of a mail logs the member in with the session it carries. */
     @Test
     fun mailedLoginLinkLogsIn() {
+        // a link cut short carries no session, and opens the login screen as it is
+        DeepLinkManager.setup(link("/sessions/login_by_mail/abc"))
+        waitUntil { DeepLinkManager.currentDeepLink != null }
+        assertNull((DeepLinkManager.currentDeepLink as DeepLinkManager.LoginUser).accessToken)
+        DeepLinkManager.clearCurrenDeepLink()
+
         val mailed = JSONObject(ApiServer.get("/__test/login_link?email=laura@example.com"))
         val login = openLoginThrough(link(mailed.getString("path")))
 

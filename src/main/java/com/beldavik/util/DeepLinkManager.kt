@@ -273,9 +273,9 @@ object DeepLinkManager {
         override fun setupParameters(path: List<String>?, query: HashMap<String, String?>?) {
             // Segments are indexed from the start of the path. For "/sessions/login_by_mail/a/b/c"
             // the list is [sessions, login_by_mail, a, b, c], which gives AccessToken("b", "c",
-            // "a", null, null, null, null).
-            accessToken = path?.get(3)
-                ?.let { AccessToken(it, path[4], path[2], null, null, null, null) }
+            // "a", null, null, null, null). A shorter path gives no token.
+            accessToken = path?.getOrNull(4)
+                ?.let { AccessToken(path[3], it, path[2], null, null, null, null) }
         }
 
         override val intentUri
