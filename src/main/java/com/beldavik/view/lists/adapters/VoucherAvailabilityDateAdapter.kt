@@ -32,10 +32,14 @@ class VoucherAvailabilityDateAdapter(
     }
 
     /**
-     * Stores extraDays before submitting, so rows bound for the new list read the new value.
+     * Stores extraDays before submitting, so rows bound for the new list read the new value. A new
+     * value binds the rows shown again, as the diff sees no change in equal items.
      */
     fun submitList(list: List<PurchaseAvailabilityDate>?, extraDays: Int?) {
-        this.extraDays = extraDays
+        if (this.extraDays != extraDays) {
+            this.extraDays = extraDays
+            notifyDataSetChanged()
+        }
         super.submitList(list)
     }
 }

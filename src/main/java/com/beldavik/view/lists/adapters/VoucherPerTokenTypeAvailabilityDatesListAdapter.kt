@@ -21,10 +21,14 @@ class VoucherPerTokenTypeAvailabilityDatesListAdapter(
             = PerTokenTypeAvailabilityDatesViewHolder(context, itemView, extraDays)
 
     /**
-     * Updates extraDays before submitting, so holders created for the new list get it.
+     * Updates extraDays before submitting, so rows bound for the new list get it. A new value binds
+     * the rows shown again, as the diff sees no change in equal items.
      */
     fun submitList(list: List<PerTokenTypeAvailabilityDates>?, extraDays: Int?) {
-        this.extraDays = extraDays
+        if (this.extraDays != extraDays) {
+            this.extraDays = extraDays
+            notifyDataSetChanged()
+        }
         super.submitList(list)
     }
 
@@ -34,6 +38,8 @@ class VoucherPerTokenTypeAvailabilityDatesListAdapter(
         item: PerTokenTypeAvailabilityDates,
         position: Int
     ) {
+        // Set on every bind, so a recycled holder never keeps a value from an earlier list.
+        holder.extraDays = extraDays
         holder.bind(context, item, position)
     }
 }

@@ -14,7 +14,7 @@ import com.beldavik.view.lists.adapters.VoucherAvailabilityDateAdapter
 class PerTokenTypeAvailabilityDatesViewHolder(
     context: Context,
     itemView: View,
-    private val extraDays: Int?
+    var extraDays: Int?
 ) : BaseRecyclerViewHolder<PerTokenTypeAvailabilityDates>(itemView) {
 
     companion object {
@@ -32,8 +32,7 @@ class PerTokenTypeAvailabilityDatesViewHolder(
     override fun bind(context: Context, item: PerTokenTypeAvailabilityDates, position: Int) {
         titleTextView.text = item.tokensTypeCaption
         recyclerView.adapter = adapter
-        // extraDays is fixed when the holder is built, so every item bound here passes the same
-        // value to the inner list.
+        // The adapter sets extraDays before each bind, so the inner list gets the current value.
         adapter.submitList(item.availabilityDates, extraDays)
     }
 
