@@ -82,8 +82,10 @@ class EmptyView : LinearLayout {
         this.title = title
         this.subtitle = subtitle
 
-        // The new values reach the child views only the next time onDraw runs.
+        // The new values reach the child views only the next time onDraw runs, which invalidate
+        // asks for even when the size stays the same.
         requestLayout()
+        invalidate()
     }
 
     private fun init() {

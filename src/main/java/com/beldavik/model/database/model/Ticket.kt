@@ -215,8 +215,8 @@ data class Ticket(@Json(name = "id")
 
     class OrderingByStartDate : Comparator<Ticket> {
         override fun compare(left: Ticket?, right: Ticket?): Int {
-            // A null left ticket or start time compares as equal.
-            return left?.startingAt?.compareTo(right?.startingAt) ?: 0
+            // A ticket without a start time sorts first.
+            return compareValues(left?.startingAt, right?.startingAt)
         }
     }
 
