@@ -157,6 +157,7 @@ module.exports = A => {
     if (g && g.toLowerCase() !== email.toLowerCase()) fail(422, 'login_google_unknown', 'El token de Google no corresponde a ese e-mail.');
     const pic = v('remote_avatar_url');
     const u = norm({ id: nid(db.users), name: v('name'), surname: v('surname'), email, phone: v('phone'),
+      gender: v('gender'), birthday: day10(v('birthday')),
       avatar_variants: pic ? { large: pic, icon: pic } : null, tos_signed: false, email_verified: !!g, removed: false,
       _password: null, _failed: 0, _locked: false });
     db.users.push(u);

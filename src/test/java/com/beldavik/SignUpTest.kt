@@ -11,6 +11,7 @@ import com.beldavik.support.ApiServer
 import com.beldavik.support.Host
 import com.beldavik.support.SessionSteps
 import com.beldavik.support.waitUntil
+import com.beldavik.view.section.account.ProfileDataView
 import com.beldavik.view.section.login.LoginActivity
 import com.beldavik.view.section.login.SessionStepDataFragment
 import com.beldavik.view.section.login.SessionStepIdentifierFragment
@@ -18,6 +19,8 @@ import com.beldavik.view.section.login.SessionStepPassFragment
 import com.beldavik.view.section.login.SessionStepPassFragmentDirections
 import com.beldavik.view.section.login.SessionStepVerifyFragment
 import com.beldavik.view.section.sign_tos.SignTosActivity
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import org.joda.time.LocalDate
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -132,5 +135,31 @@ class SignUpTest {
         val saved = AppDatabase.getInstance().userDao().getCurrentSync()!!
         assertEquals("Nuria", saved.name)
         assertEquals("Vidal", saved.surname)
+    }
+
+    /** With a Google account the last step creates the member with the data entered, all of them. */
+    @Test
+    fun googleSignUpCreatesTheMemberWithItsGenderAndBirthdate() {
+        // The library builds the account from its stored JSON; the API replacement takes the
+        // account's e-mail as its Google token.
+        val account = GoogleSignInAccount.zaa("""{"tokenId":"nerea@example.com","email":"nerea@example.com",
+            "expirationTime":"0","obfuscatedIdentifier":"nerea","grantedScopes":[]}""")
+        val activity = loginScreen()
+        activity.activityNavController!!.navigate(R.id.sessionStepDataFragment,
+            SessionStepPassFragmentDirections.actionSessionStepPassFragmentToSessionStepDataFragment()
+                .setGoogleAccount(account).arguments)
+        val data = SessionSteps.screen<SessionStepDataFragment>(activity).view!!
+        data.findViewById<EditText>(R.id.textInputEditTextProfileDataName).setText("Nerea")
+        data.findViewById<ProfileDataView>(R.id.profileDataViewContainer).apply {
+            gender = "f"
+            birthdate = LocalDate(1992, 5, 3)
+        }
+        data.findViewById<Button>(R.id.buttonDataConfirm).performClick()
+
+        waitUntil { AppDatabase.getInstance().userDao().getCurrentSync() != null }
+        val created = AppDatabase.getInstance().userDao().getCurrentSync()!!
+        assertEquals("nerea@example.com", created.email)
+        assertEquals("f", created.gender)
+        assertEquals(LocalDate(1992, 5, 3), created.birthday)
     }
 }

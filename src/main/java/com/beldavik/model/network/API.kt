@@ -213,7 +213,9 @@ interface API {
         @Field("user[surname]") surname: String?,
         @Field("user[email]") email: String?,
         @Field("user[phone]") phone: String?,
-        @Field("user[remote_avatar_url]") photoUrl: String?
+        @Field("user[remote_avatar_url]") photoUrl: String?,
+        @Field("user[gender]") gender: String?,
+        @Field("user[birthday]") birthday: String?
     ): Call<User>
 
     /**

@@ -20,6 +20,7 @@ import com.beldavik.model.manager.ResourceError.ErrorCode.USER_SIGN_TOS
 import com.beldavik.model.manager.SharedPreferencesManager
 import com.beldavik.model.manager.Status
 import com.beldavik.util.JsonUtils
+import org.joda.time.LocalDate
 import retrofit2.Call
 
 object SessionRepository : BaseRepository() {
@@ -103,12 +104,13 @@ object SessionRepository : BaseRepository() {
     }
 
     fun getSessionByNewGoogleUser(tokenId: String, name: String, surname: String?,
-                                  email: String?, phone: String?, photoUrl: String?): LiveData<Resource<AccessToken>> {
+                                  email: String?, phone: String?, photoUrl: String?, gender: String?,
+                                  birthdate: LocalDate?): LiveData<Resource<AccessToken>> {
         appDatabase.accessTokenDao().drop()
 
         // Once the Google user has been created, log in with the same token
         return Transformations.switchMap(UserRepository.addGoogleUser(tokenId, name, surname
-                , email, phone, photoUrl)) { input ->
+                , email, phone, photoUrl, gender, birthdate)) { input ->
             if (input == null) {
                 AbsentLiveData.create()
             } else if (input.status == Status.LOADING) {

@@ -120,12 +120,13 @@ object UserRepository: BaseRepository() {
       }.asLiveData()
 
   fun addGoogleUser(tokenId: String, name: String, surname: String?, email: String?, phone: String?,
-                    photoUrl: String?): LiveData<Resource<User>> =
+                    photoUrl: String?, gender: String?, birthday: LocalDate?): LiveData<Resource<User>> =
       object : NetworkCacheResource<User>() {
         override fun saveCallResult(item: User) = appDatabase.userDao().insert(item)
 
         override fun createCall(): Call<User> {
-          return api.addUser(tokenId, name, surname, email, phone, photoUrl)
+          return api.addUser(tokenId, name, surname, email, phone, photoUrl, gender,
+              birthday?.let { DateUtils.dateFullStandardFormat.print(it) })
         }
       }.asLiveData()
 

@@ -53,7 +53,8 @@ class SessionStepDataViewModel : BaseViewModel() {
         val id = userId.value
         return when {
             account?.idToken != null -> SessionRepository.getSessionByNewGoogleUser(
-                account.idToken!!, name, surname, email ?: account.email, phone, account.photoUrl?.toString()
+                account.idToken!!, name, surname, email ?: account.email, phone, account.photoUrl?.toString(),
+                gender, birthdate
             )
             id != null -> UserRepository.setUserData(id, name, surname, email, phone, gender, birthdate)
             else -> AbsentLiveData.create()
